@@ -119,15 +119,15 @@ public class PersonMainActivity extends FragmentActivity {
         public void onReceiveLocation(BDLocation location) {
             EventBus.getDefault().postSticky(location);
             if (location.getLocType() == BDLocation.TypeServerError) {
-                EventBus.getDefault().post("", "frament.update_index");
+                EventBus.getDefault().post(location, "frament.update_index");
                 Toast.makeText(PersonMainActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
                 Logger.e("服务端网络定位失败，可以反馈IMEI号和大体定位时间到loc-bugs@baidu.com，会有人追查原因");
             } else if (location.getLocType() == BDLocation.TypeNetWorkException) {
-                EventBus.getDefault().post("", "frament.update_index");
+                EventBus.getDefault().post(location, "frament.update_index");
                 Logger.e("网络不同导致定位失败，请检查网络是否通畅");
                 Toast.makeText(PersonMainActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
             } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
-                EventBus.getDefault().post("", "frament.update_index");
+                EventBus.getDefault().post(location, "frament.update_index");
                 Logger.e("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 Toast.makeText(PersonMainActivity.this, "定位失败", Toast.LENGTH_SHORT).show();
             } else if (location==null) {

@@ -9,7 +9,7 @@ import retrofit.RxJavaCallAdapterFactory;
  * return Observables of parsed beans.
  */
 public class RetrofitUtils<T> {
-    public static final String BASE_URL = "https://app.shopservice.example";
+    public static final String BASE_URL = System.getProperty("app.base_url", "https://app.shopservice.example");
     private static Retrofit retrofit_2;
 
     public static Retrofit getInstance() {

@@ -193,7 +193,7 @@ public class LoginActivity extends Activity {
                 startActivity(intent);
                 break;
             case R.id.forgetpsw:
-                Intent forgetIntent = new Intent(this, ForgetActivity.class);
+                Intent forgetIntent = new Intent(this, ChagePwdActivity.class);
                 startActivity(forgetIntent);
                 break;
             case R.id.login_bt:

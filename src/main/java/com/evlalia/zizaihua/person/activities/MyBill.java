@@ -136,10 +136,10 @@ public class MyBill extends YellowActivity {
         if (TextUtils.isEmpty(s)) {
             toast("请先登录");
         } else {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("userid", s);
-            map.put("page", page);
-            map.put("size", size);
+            map.put("page", "" + page);
+            map.put("size", "" + size);
             RetrofitUtils.getInstance().create(BillApi.class)
                     .getBill(map)
                     .subscribeOn(Schedulers.io())

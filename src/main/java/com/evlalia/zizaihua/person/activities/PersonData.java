@@ -53,6 +53,7 @@ public class PersonData extends WhiteActivity {
         super.onCreate(savedInstanceState);
         setNaContentView(R.layout.acivity_persondata);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         getTopBar().setTitle("个人资料");
         if(!TextUtils.isEmpty(UserCache.getUid(this))){
             Picasso.with(this)
@@ -61,6 +62,12 @@ public class PersonData extends WhiteActivity {
             telStr = UserCache.getTel(this);
             tel.setText(telStr);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscriber(tag = "finish_activity")

@@ -168,7 +168,7 @@ public class RegistActivity extends YellowActivity {
 
                         @Override
                         public void onSuccess() {
-                            EventBus.getDefault().post("login_finish");
+                            EventBus.getDefault().post("login_finish", "login_finish");
                             Logger.e(u.getUser().getUser_id());
                             UserCache.setUid(RegistActivity.this, u.getUser().getUser_id());
                             UserCache.setImg(RegistActivity.this, u.getUser().getUser_image());

@@ -80,13 +80,13 @@ public class SearchResultActivity extends WhiteActivity {
             ltg = event.getLatitude();
         }
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Only one page of up to 300 results is requested; no further pages are loaded.
-        params.put("page", 1);
+        params.put("page", "1");
         params.put("size", "300");
         params.put("tiao", tiao);
-        params.put("long", lng);
-        params.put("lati", ltg);
+        params.put("long", "" + lng);
+        params.put("lati", "" + ltg);
         // The city filter is added only when a city id has been stored under "city_key_id", as
         // SelectCityActivity does on selection.
         String cityId = SPHelper.getString(this, "city_key_id");

@@ -409,14 +409,14 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
          * getHotList.
          */
         public void getNearList ( final int p){
-            Map<String, Object> params1 = new HashMap<String, Object>();
-            params1.put("page", p);
+            Map<String, String> params1 = new HashMap<String, String>();
+            params1.put("page", "" + p);
             // Must match the threshold of 10 in onNext, which treats a shorter page as the last
             // one.
             params1.put("size", "10");
             params1.put("sort", sort);
-            params1.put("long", lng);
-            params1.put("lati", ltg);
+            params1.put("long", "" + lng);
+            params1.put("lati", "" + ltg);
             params1.put("state", state);
             if (!TextUtils.isEmpty(city)) {
                 params1.put("city", city);
@@ -547,12 +547,12 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
      * error. p only decides whether datas is cleared first.
      */
     public void getHotList ( final int p){
-        Map<String, Object> params1 = new HashMap<String, Object>();
+        Map<String, String> params1 = new HashMap<String, String>();
         // The recommended list is requested unpaged: page and size are sent empty.
         params1.put("page", "");
         params1.put("size", "");
-        params1.put("long", lng);
-        params1.put("lati", ltg);
+        params1.put("long", "" + lng);
+        params1.put("lati", "" + ltg);
         if(!TextUtils.isEmpty(city))
         params1.put("city", city);
         RetrofitUtils.getInstance().create(IndexApi.class).getHot(params1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<IndexBean>() {

@@ -1,0 +1,17 @@
+package com.evlalia.zizaihua.bean;
+
+/**
+ * Cashback of a finished bill, under money.
+ */
+public class FinishPayBean {
+
+    private String money;
+
+    public String getMoney() {
+        return money;
+    }
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evlalia.zizaihua.bean;
+
+/**
+ * Evaluation summary of a shop: how many evaluations (count) and their mean score.
+ */
+public class ShopInfoCommandBean {
+
+    private String count;
+    private String score;
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evlalia.zizaihua.bean;
+
+/**
+ * Reply of the waiting-bill poll: re is empty or "fail" while no bill waits, bilid names the bill.
+ */
+public class WaitPayBean {
+
+    private String re;
+    private String bilid;
+
+    public String getRe() {
+        return re;
+    }
+
+    public void setRe(String re) {
+        this.re = re;
+    }
+
+    public String getBilid() {
+        return bilid;
+    }
+
+    public void setBilid(String bilid) {
+        this.bilid = bilid;
+    }
+}
