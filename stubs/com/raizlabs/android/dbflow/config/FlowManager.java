@@ -1,23 +1,22 @@
-// Replaces DBFlow's FlowManager and its generated database holder: opens the app's database
-// (db/Db) on Android's SQLite and creates PersonModel's table.
+// Replaces DBFlow's FlowManager: opens the app's database on Android's SQLite and creates its
+// tables the first time, from the creation queries that the app's generated adapters give.
 package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.evlalia.zizaihua.db.Db;
-import com.evlalia.zizaihua.db.PersonModel_Adapter;
-
 public class FlowManager {
     private static SQLiteDatabase database;
 
-    /** Opens the database named by Db, creating its tables the first time. */
-    public static void init(Context context) {
-        database = new SQLiteOpenHelper(context, Db.NAME, null, Db.VERSION) {
+    /** Opens the named database, running the creation queries when it is new. */
+    public static void init(Context context, String name, int version, final String... creationQueries) {
+        database = new SQLiteOpenHelper(context, name, null, version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                db.execSQL(new PersonModel_Adapter(new DatabaseHolder()).getCreationQuery());
+                for (String query : creationQueries) {
+                    db.execSQL(query);
+                }
             }
 
             @Override

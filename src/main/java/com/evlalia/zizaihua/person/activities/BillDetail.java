@@ -108,7 +108,7 @@ public class BillDetail extends YellowActivity {
 
         name.setText(billBean.getName());
         billcount.setText(billBean.getBillCount());
-        backmoney.setText(billBean.getBillCount());
+        backmoney.setText(billBean.getBackMoney());
         // A stored value of "5" shows as "5%".
         backpercent.setText(billBean.getBackpcesent() + "%");
         time.setText(billBean.getTime());

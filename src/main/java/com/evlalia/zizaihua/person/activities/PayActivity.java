@@ -81,7 +81,7 @@ public class PayActivity extends YellowActivity {
     }
 
     public void startLoop(){
-        if(!AppUtil.isServiceRunning(this,"com.evlalia.woleyi.service.PayService")){
+        if(!AppUtil.isServiceRunning(this,"com.evlalia.zizaihua.service.PayService")){
             Intent i = new Intent();
             i.setClass(this, PayService.class);
             i.setPackage(PayService.class.getPackage().getName());

@@ -1,0 +1,48 @@
+package com.evlalia.zizaihua.jobs;
+
+import android.text.TextUtils;
+
+import com.evlalia.zizaihua.AppTest;
+import com.evlalia.zizaihua.R;
+import com.evlalia.zizaihua.person.activities.LoginActivity;
+import com.evlalia.zizaihua.person.activities.SelectCityActivity;
+import com.evlalia.zizaihua.utils.UserCache;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J2: logging in. */
+public class LoginTest extends AppTest {
+
+    @Test
+    public void rightPasswordCachesUserAndOpensCityPicker() {
+        String phone = newPhone();
+        String uid = server.addUser(phone, "secret1");
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.login_bt);
+        assertEquals("未输入手机号码！", toast());
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.pwd_et, "secret1");
+        tap(login, R.id.login_bt);
+        waitFor(() -> SelectCityActivity.class == next(login));
+        assertEquals(uid, UserCache.getUid(login));
+        assertEquals(phone, UserCache.getTel(login));
+        assertEquals("ZZ" + uid, UserCache.getInvitation(login));
+    }
+
+    @Test
+    public void wrongPasswordCachesNothing() {
+        String phone = newPhone();
+        server.addUser(phone, "secret1");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.pwd_et, "wrong");
+        tap(login, R.id.login_bt);
+        settle();
+        assertNull(next(login));
+        assertTrue(TextUtils.isEmpty(UserCache.getUid(login)));
+    }
+}
