@@ -27,8 +27,9 @@ public class LocationClient {
     }
 
     /**
-     * Reports once, on the main thread: the newest last known location of any provider as
-     * TypeGpsLocation, or TypeCriteriaException when the device has none.
+     * Reports once, on the main thread a moment later (as a fix takes time, after the screen is
+     * laid out): the newest last known location of any provider as TypeGpsLocation, or
+     * TypeCriteriaException when the device has none.
      */
     public void start() {
         Location best = null;
@@ -46,13 +47,13 @@ public class LocationClient {
         final BDLocation result = best == null
                 ? new BDLocation(BDLocation.TypeCriteriaException, 0, 0)
                 : new BDLocation(BDLocation.TypeGpsLocation, best.getLatitude(), best.getLongitude());
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (BDLocationListener listener : listeners) {
                     listener.onReceiveLocation(result);
                 }
             }
-        });
+        }, 100);
     }
 }

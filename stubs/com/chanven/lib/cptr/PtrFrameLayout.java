@@ -65,7 +65,8 @@ public class PtrFrameLayout extends FrameLayout {
             ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView list, int dx, int dy) {
-                    if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                    // Only a scroll down reaches the end; a new layout (dy 0) does not.
+                    if (dy > 0 && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                             && !list.canScrollVertically(1)) {
                         startLoadMore();
                     }

@@ -15,13 +15,15 @@ import com.evlalia.zizaihua.R;
  * the screen.
  */
 public class WhiteActivity extends NaBaseActivity {
+    /** Colour resource of the top bar and the status bar. */
+    int barColor = android.R.color.white;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusTools.initSystemBar(android.R.color.white, this);
+        StatusTools.initSystemBar(barColor, this);
         FitMiui.setStatusBarTextColor(this, 1);
-        getTopBar().setTopBackGround(android.R.color.white);
+        getTopBar().setTopBackGround(barColor);
         getTopBar().setTitleColor("#333333");
         getTopBar().setTitleSize(18);
         getTopBar().getLeftIcon().setImageResource(R.mipmap.ic_back);

@@ -3,9 +3,11 @@ package com.evlalia.zizaihua.jobs;
 import android.text.TextUtils;
 
 import com.evlalia.zizaihua.AppTest;
+import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
 import com.evlalia.zizaihua.person.activities.LoginActivity;
 import com.evlalia.zizaihua.person.activities.SelectCityActivity;
+import com.evlalia.zizaihua.utils.SPHelper;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Test;
@@ -31,6 +33,20 @@ public class LoginTest extends AppTest {
         assertEquals(uid, UserCache.getUid(login));
         assertEquals(phone, UserCache.getTel(login));
         assertEquals("ZZ" + uid, UserCache.getInvitation(login));
+        assertEquals("/Uploads/user/default.png", UserCache.getImg(login));
+    }
+
+    @Test
+    public void savedCityOpensMainScreenAndClosesLogin() {
+        String phone = newPhone();
+        server.addUser(phone, "secret1");
+        LoginActivity login = start(LoginActivity.class);
+        SPHelper.putString(login, "city_key_id", "1");
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.pwd_et, "secret1");
+        tap(login, R.id.login_bt);
+        waitFor(() -> PersonMainActivity.class == next(login));
+        assertTrue(login.isFinishing());
     }
 
     @Test

@@ -14,12 +14,14 @@ import com.evlalia.zizaihua.base.YellowActivity;
  * Banner advert page: a WebView that loads the "url" extra.
  */
 public class WebAdvInfoActivity extends YellowActivity {
+    /** The screen's title and the extra that holds the page's address. */
+    String title = "详情", urlExtra = "url";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNaContentView(R.layout.activity_web_adv);
-        getTopBar().setTitle("详情");
+        getTopBar().setTitle(title);
         WebView webView = (WebView) findViewById(R.id.web_adv);
         // Same settings as WebViewActivity; the clients keep links inside this WebView.
         WebSettings ws = webView.getSettings();
@@ -31,6 +33,6 @@ public class WebAdvInfoActivity extends YellowActivity {
         ws.setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        webView.loadUrl(getIntent().getStringExtra(urlExtra));
     }
 }

@@ -1,0 +1,62 @@
+package com.evlalia.zizaihua.jobs;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+
+import com.evlalia.zizaihua.AppTest;
+import com.evlalia.zizaihua.PersonMainActivity;
+import com.evlalia.zizaihua.R;
+import com.evlalia.zizaihua.person.activities.MsgActivity;
+import com.evlalia.zizaihua.person.activities.MsgInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J10: messages. */
+public class MessagesTest extends AppTest {
+
+    @Test
+    public void pagedListOpenMarksReadDeleteAndClear() {
+        String uid = loggedIn();
+        for (int i = 0; i < 11; i++) WalletTest.pay(uid, "100", "0");
+        PersonMainActivity main = start(PersonMainActivity.class);
+        tap(main, R.id.notice_tl);
+        MsgActivity msgs = WalletTest.opened(main, MsgActivity.class);
+        ListView list = (ListView) msgs.findViewById(R.id.msg_list);
+        waitFor(() -> list.getCount() == 10 && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.state_iv).getVisibility());
+        list.setSelection(9);
+        waitFor(() -> list.getCount() == 12);
+        list.setSelection(11);
+        waitFor(() -> shows(list, "欢迎加入"));
+
+        list.setSelection(0);
+        waitFor(() -> list.getFirstVisiblePosition() == 0 && list.getChildAt(0) != null);
+        String id = server.messages(uid).get(0).getAsJsonObject().get("mes_id").getAsString();
+        tap(list.getChildAt(0));
+        assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.state_iv).getVisibility());
+        waitFor(() -> "2".equals(server.messages(uid).get(0).getAsJsonObject().get("mes_state").getAsString()));
+        MsgInfo info = WalletTest.opened(msgs, MsgInfo.class);
+        assertTrue(shows(info, "获得返现8.00元"));
+        tap(info, R.id.clear);
+        waitFor(() -> list.getCount() == 11 && info.isFinishing());
+        assertEquals("删除成功", toast());
+        assertEquals(11, server.messages(uid).size());
+        assertFalse(server.messages(uid).toString().contains("\"" + id + "\""));
+
+        list.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> list.getCount() == 10);
+        assertEquals(10, server.messages(uid).size());
+        tap(msgs, R.id.clear);
+        waitFor(() -> list.getCount() == 0);
+        assertEquals(0, server.messages(uid).size());
+    }
+}
