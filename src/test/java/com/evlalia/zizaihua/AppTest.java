@@ -2,11 +2,13 @@ package com.evlalia.zizaihua;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evlalia.zizaihua.utils.CountDown;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Before;
@@ -49,6 +51,16 @@ public abstract class AppTest {
             Field f = EventBus.class.getDeclaredField(name);
             f.setAccessible(true);
             ((List<?>) f.get(EventBus.getDefault())).clear();
+        }
+        // Countdowns of earlier tests tick on for a minute on their own threads: silence them.
+        Field singleton = CountDown.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        Object old = singleton.get(null);
+        if (old != null) {
+            Field handler = CountDown.class.getDeclaredField("handler");
+            handler.setAccessible(true);
+            handler.set(old, new Handler(Looper.getMainLooper()));
+            singleton.set(null, null);
         }
     }
 

@@ -12,13 +12,13 @@ import com.evlalia.zizaihua.person.activities.PersonData;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +36,8 @@ public class PersonDataTest extends AppTest {
         tap(main, R.id.header);
         PersonData data = start(PersonData.class, shadowOf(main).getNextStartedActivity());
         tap(data, R.id.header);
-        assertEquals("开始上传！", toast());
         waitFor(() -> "上传成功！".equals(toast()));
+        assertTrue(ShadowToast.showedToast("开始上传！"));
         String path = server.user(uid).get("user_image").getAsString();
         assertTrue(path, path.startsWith("/Uploads/user/" + uid + "_") && path.endsWith(".png"));
         ImageView header = main.findViewById(R.id.header);
