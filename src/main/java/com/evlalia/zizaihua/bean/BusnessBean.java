@@ -14,10 +14,6 @@ public class BusnessBean {
         return business;
     }
 
-    public void setBusiness(List<BusinessBean> business) {
-        this.business = business;
-    }
-
     /**
      * A city.
      */
@@ -30,24 +26,12 @@ public class BusnessBean {
             return bus_id;
         }
 
-        public void setBus_id(String bus_id) {
-            this.bus_id = bus_id;
-        }
-
         public String getBus_name() {
             return bus_name;
         }
 
-        public void setBus_name(String bus_name) {
-            this.bus_name = bus_name;
-        }
-
         public List<ChildBean> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildBean> child) {
-            this.child = child;
         }
 
         /**
@@ -62,24 +46,12 @@ public class BusnessBean {
                 return bus_id;
             }
 
-            public void setBus_id(String bus_id) {
-                this.bus_id = bus_id;
-            }
-
             public String getBus_name() {
                 return bus_name;
             }
 
-            public void setBus_name(String bus_name) {
-                this.bus_name = bus_name;
-            }
-
             public List<SunBean> getSun() {
                 return sun;
-            }
-
-            public void setSun(List<SunBean> sun) {
-                this.sun = sun;
             }
 
             /**
@@ -94,24 +66,12 @@ public class BusnessBean {
                     return bus_id;
                 }
 
-                public void setBus_id(String bus_id) {
-                    this.bus_id = bus_id;
-                }
-
                 public String getBus_name() {
                     return bus_name;
                 }
 
-                public void setBus_name(String bus_name) {
-                    this.bus_name = bus_name;
-                }
-
                 public String getBus_fid() {
                     return bus_fid;
-                }
-
-                public void setBus_fid(String bus_fid) {
-                    this.bus_fid = bus_fid;
                 }
             }
         }

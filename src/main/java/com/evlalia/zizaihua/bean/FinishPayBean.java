@@ -10,8 +10,4 @@ public class FinishPayBean {
     public String getMoney() {
         return money;
     }
-
-    public void setMoney(String money) {
-        this.money = money;
-    }
 }

@@ -10,8 +10,4 @@ public class ImageRespBean {
     public String getRe() {
         return re;
     }
-
-    public void setRe(String re) {
-        this.re = re;
-    }
 }

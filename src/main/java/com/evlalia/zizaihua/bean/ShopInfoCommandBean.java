@@ -11,16 +11,4 @@ public class ShopInfoCommandBean {
     public String getCount() {
         return count;
     }
-
-    public void setCount(String count) {
-        this.count = count;
-    }
-
-    public String getScore() {
-        return score;
-    }
-
-    public void setScore(String score) {
-        this.score = score;
-    }
 }

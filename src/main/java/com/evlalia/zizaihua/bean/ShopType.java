@@ -13,10 +13,6 @@ public class ShopType {
         return merchanttype;
     }
 
-    public void setMerchanttype(List<MerchanttypeEntity> merchanttype) {
-        this.merchanttype = merchanttype;
-    }
-
     public static class MerchanttypeEntity {
         private String mer_id;
         private String mer_name;
@@ -26,24 +22,12 @@ public class ShopType {
             return mer_id;
         }
 
-        public void setMer_id(String mer_id) {
-            this.mer_id = mer_id;
-        }
-
         public String getMer_name() {
             return mer_name;
         }
 
-        public void setMer_name(String mer_name) {
-            this.mer_name = mer_name;
-        }
-
         public List<ChildEntity> getChild() {
             return child;
-        }
-
-        public void setChild(List<ChildEntity> child) {
-            this.child = child;
         }
 
         public static class ChildEntity {
@@ -54,16 +38,8 @@ public class ShopType {
                 return mer_id;
             }
 
-            public void setMer_id(String mer_id) {
-                this.mer_id = mer_id;
-            }
-
             public String getMer_name() {
                 return mer_name;
-            }
-
-            public void setMer_name(String mer_name) {
-                this.mer_name = mer_name;
             }
         }
     }

@@ -10,8 +10,4 @@ public class UserHeader {
     public String getUser() {
         return user;
     }
-
-    public void setUser(String user) {
-        this.user = user;
-    }
 }

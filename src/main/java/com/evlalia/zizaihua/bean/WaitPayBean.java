@@ -12,15 +12,7 @@ public class WaitPayBean {
         return re;
     }
 
-    public void setRe(String re) {
-        this.re = re;
-    }
-
     public String getBilid() {
         return bilid;
-    }
-
-    public void setBilid(String bilid) {
-        this.bilid = bilid;
     }
 }
