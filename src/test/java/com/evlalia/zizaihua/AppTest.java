@@ -1,14 +1,19 @@
 package com.evlalia.zizaihua;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evlalia.zizaihua.apis.BillApi;
 import com.evlalia.zizaihua.utils.CountDown;
+import com.evlalia.zizaihua.utils.RetrofitUtils;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Before;
@@ -22,11 +27,14 @@ import org.simple.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +84,42 @@ public abstract class AppTest {
         UserCache.setUid(RuntimeEnvironment.getApplication(), uid);
         UserCache.setTel(RuntimeEnvironment.getApplication(), phone);
         return uid;
+    }
+
+    /** A bill of money at the shop, paid in cash and balance through the app's own pay call as SurePayActivity makes it; returns the bilid. */
+    protected static String paidBill(String uid, String braid, String money, String balance) {
+        String bilid = server.createBill(uid, braid, money);
+        Map<String, String> m = new HashMap<>();
+        m.put("userid", uid);
+        m.put("bilid", bilid);
+        m.put("balance", balance);
+        m.put("type", "1");
+        assertEquals("succ", RetrofitUtils.getInstance().create(BillApi.class).handlerOrder(m).toBlocking().first().getRe());
+        return bilid;
+    }
+
+    /** Puts the device at this place, as its GPS would report it. */
+    protected static void deviceAt(double lat, double lng) {
+        Location at = new Location(LocationManager.GPS_PROVIDER);
+        at.setLatitude(lat);
+        at.setLongitude(lng);
+        at.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, at);
+    }
+
+    /** The main screen with the 我 tab tapped. */
+    protected static PersonMainActivity meTab() {
+        PersonMainActivity main = start(PersonMainActivity.class);
+        tap(((ViewGroup) main.bottomTabView.getChildAt(1)).getChildAt(2));
+        return main;
+    }
+
+    /** Starts the screen that the activity just started, with its intent. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {

@@ -28,9 +28,9 @@ public class AboutTest extends AppTest {
     @Test
     public void aboutShowsAndClearsCacheChecksUpdateAndDials() {
         loggedIn();
-        PersonMainActivity main = WalletTest.meTab();
+        PersonMainActivity main = meTab();
         tap(main, R.id.aboutus);
-        AboutUsActivity about = WalletTest.opened(main, AboutUsActivity.class);
+        AboutUsActivity about = opened(main, AboutUsActivity.class);
         TextView size = (TextView) about.findViewById(R.id.cachesize);
         assertTrue(size.getText().toString().matches("[23]\\d\\dKB"));
         tap(about, R.id.clear);
@@ -53,7 +53,7 @@ public class AboutTest extends AppTest {
         int before = server.feedback().size();
         AboutUsActivity about = start(AboutUsActivity.class);
         tap(about, R.id.advise);
-        AdviseActivity advise = WalletTest.opened(about, AdviseActivity.class);
+        AdviseActivity advise = opened(about, AdviseActivity.class);
         tap(advise, R.id.submit_btn_advise);
         assertEquals("请输入你要反馈的信息", toast());
         type(advise, R.id.advise_content, "  希望多些火锅店  ");

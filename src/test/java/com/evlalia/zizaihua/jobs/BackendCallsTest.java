@@ -50,13 +50,6 @@ public class BackendCallsTest extends AppTest {
         return m;
     }
 
-    /** A bill of the user at the shop, paid in cash through doSendMoney. */
-    private static String paidBill(String uid, String braid, String money) {
-        String bil = server.createBill(uid, braid, money);
-        assertEquals("succ", get(api(BillApi.class).handlerOrder(map("userid", uid, "bilid", bil, "balance", "0", "type", "1"))).getRe());
-        return bil;
-    }
-
     @Test
     public void loginApiRegistersLogsInAndRefusesWrongPassword() {
         LoginApi a = api(LoginApi.class);
@@ -113,7 +106,7 @@ public class BackendCallsTest extends AppTest {
     public void shopApiGivesShopBranchesPageAndEvaluations() throws Exception {
         ShopApi a = api(ShopApi.class);
         String uid = loggedIn();
-        String bil = paidBill(uid, "1", "100");
+        String bil = paidBill(uid, "1", "100", "0");
         ShopInfoBean.InfoEntity info = get(a.getShopInfo("1", 116.4551, 39.9370)).getInfo();
         assertEquals("蜀香火锅(三里屯店)", info.getBra_name());
         assertEquals("2", info.getBranchcount());
@@ -173,7 +166,7 @@ public class BackendCallsTest extends AppTest {
         assertEquals("fail", get(a.addCopou(uid, "ZZH002")).getRe());
         CouponBean.CardBean card = get(a.getCouponInfo(map("userid", uid, "page", "1", "size", "5"))).getCard().get(0);
         assertEquals("咖啡买一送一", card.getCar_title());
-        String bil = paidBill(uid, "1", "100");
+        String bil = paidBill(uid, "1", "100", "0");
         assertEquals("fail", get(a.submitCommment("4", "", bil, uid)).getRe());
         assertEquals("8.00", get(a.getPurseInfo(map("userid", uid))).getYuwallet());
         assertEquals("消费返现", get(a.getPurses(map("userid", uid, "page", "1", "size", "5"))).getWallet().get(0).getWal_content());

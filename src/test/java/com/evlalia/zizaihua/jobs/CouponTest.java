@@ -28,7 +28,7 @@ public class CouponTest extends AppTest {
     /** Opens MyCoupon from the 我 tab, types the code in the add dialog and confirms. */
     private static MyCoupon add(PersonMainActivity main, String code) {
         tap(main, R.id.mycoupon);
-        MyCoupon coupons = WalletTest.opened(main, MyCoupon.class);
+        MyCoupon coupons = opened(main, MyCoupon.class);
         tap(coupons, R.id.add);
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((TextView) dlg.findViewById(R.id.trade_code)).setText(code);
@@ -39,7 +39,7 @@ public class CouponTest extends AppTest {
     @Test
     public void addByCodeListColouredCardsAndShowDetail() {
         loggedIn();
-        PersonMainActivity main = WalletTest.meTab();
+        PersonMainActivity main = meTab();
         MyCoupon coupons = add(main, "");
         assertEquals("未输入兑换券码！", toast());
         assertFalse(coupons.isFinishing());
@@ -52,7 +52,7 @@ public class CouponTest extends AppTest {
         waitFor(() -> "失败".equals(toast()));
 
         tap(main, R.id.mycoupon);
-        coupons = WalletTest.opened(main, MyCoupon.class);
+        coupons = opened(main, MyCoupon.class);
         ListView list = (ListView) coupons.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0), second = list.getChildAt(1);
@@ -63,7 +63,7 @@ public class CouponTest extends AppTest {
         assertEquals(Color.rgb(230, 81, 0), ((CardView) second.findViewById(R.id.bg)).getCardBackgroundColor().getDefaultColor());
 
         list.performItemClick(first, 0, 0);
-        CouponDetail detail = WalletTest.opened(coupons, CouponDetail.class);
+        CouponDetail detail = opened(coupons, CouponDetail.class);
         assertEquals(Color.rgb(121, 85, 72), ((ColorDrawable) detail.findViewById(R.id.coupon_card).getBackground()).getColor());
         assertTrue(shows(detail, "转角咖啡") && shows(detail, "任意饮品买一送一") && shows(detail, "2030-06-30"));
     }

@@ -104,7 +104,7 @@ public class HomeListTest extends AppTest {
 
     @Test
     public void bannerRecommendedThenNearbyPagedAndRefreshed() {
-        MainScreenTest.deviceAt(39.9370, 116.4551);
+        deviceAt(39.9370, 116.4551);
         PersonMainActivity main = mainInBeijing();
         RecyclerView list = list(main, 13);
         assertTrue(row(list, 0).startsWith("重点推荐 ") && row(list, 3).startsWith("周边商家 "));
@@ -142,7 +142,7 @@ public class HomeListTest extends AppTest {
 
     @Test
     public void dropdownsFilterAndSortThroughBackend() {
-        MainScreenTest.deviceAt(39.9834, 116.3162);
+        deviceAt(39.9834, 116.3162);
         PersonMainActivity main = mainInBeijing();
         RecyclerView list = list(main, 13);
         tap(main, R.id.first_tv);

@@ -25,9 +25,9 @@ public class InviteHelpTest extends AppTest {
     public void inviteShowsBackendImageAndCachedCode() {
         String uid = loggedIn();
         UserCache.setInvitation(RuntimeEnvironment.getApplication(), server.user(uid).get("user_invitation").getAsString());
-        PersonMainActivity main = WalletTest.meTab();
+        PersonMainActivity main = meTab();
         tap(main, R.id.invitefriends);
-        InviteFrientdActivity invite = WalletTest.opened(main, InviteFrientdActivity.class);
+        InviteFrientdActivity invite = opened(main, InviteFrientdActivity.class);
         assertTrue(shows(invite, "我的邀请码：ZZ" + uid));
         ImageView image = (ImageView) invite.findViewById(R.id.invite_image);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
@@ -37,13 +37,13 @@ public class InviteHelpTest extends AppTest {
     @Test
     public void helpAndAgreementShowTheirText() {
         loggedIn();
-        PersonMainActivity main = WalletTest.meTab();
+        PersonMainActivity main = meTab();
         tap(main, R.id.help_tv);
-        HelpActivity help = WalletTest.opened(main, HelpActivity.class);
+        HelpActivity help = opened(main, HelpActivity.class);
         assertTrue(shows(help, "帮助") && shows(help, "在联盟商家页找到附近的商家"));
         RegistActivity regist = start(RegistActivity.class);
         tap(regist, R.id.egouxieyi);
-        ProtocalActivity protocal = WalletTest.opened(regist, ProtocalActivity.class);
+        ProtocalActivity protocal = opened(regist, ProtocalActivity.class);
         assertTrue(shows(protocal, "用户协议") && shows(protocal, "注册即表示您同意"));
     }
 }

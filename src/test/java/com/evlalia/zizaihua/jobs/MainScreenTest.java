@@ -1,8 +1,5 @@
 package com.evlalia.zizaihua.jobs;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +15,6 @@ import com.evlalia.zizaihua.person.activities.SearchActivity;
 import com.evlalia.zizaihua.utils.SPHelper;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -31,16 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the main screen; J25: the 乐购 tab's web page. */
 public class MainScreenTest extends AppTest {
-
-    /** Puts the device at this place, as its GPS would report it. */
-    static void deviceAt(double lat, double lng) {
-        Location at = new Location(LocationManager.GPS_PROVIDER);
-        at.setLatitude(lat);
-        at.setLongitude(lng);
-        at.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, at);
-    }
 
     @Test
     public void tabsUnreadCountLocationAndBackTwice() {

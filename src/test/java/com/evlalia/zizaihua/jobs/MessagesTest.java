@@ -24,10 +24,10 @@ public class MessagesTest extends AppTest {
     @Test
     public void pagedListOpenMarksReadDeleteAndClear() {
         String uid = loggedIn();
-        for (int i = 0; i < 11; i++) WalletTest.pay(uid, "100", "0");
+        for (int i = 0; i < 11; i++) paidBill(uid, "1", "100", "0");
         PersonMainActivity main = start(PersonMainActivity.class);
         tap(main, R.id.notice_tl);
-        MsgActivity msgs = WalletTest.opened(main, MsgActivity.class);
+        MsgActivity msgs = opened(main, MsgActivity.class);
         ListView list = (ListView) msgs.findViewById(R.id.msg_list);
         waitFor(() -> list.getCount() == 10 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
@@ -43,7 +43,7 @@ public class MessagesTest extends AppTest {
         tap(list.getChildAt(0));
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.state_iv).getVisibility());
         waitFor(() -> "2".equals(server.messages(uid).get(0).getAsJsonObject().get("mes_state").getAsString()));
-        MsgInfo info = WalletTest.opened(msgs, MsgInfo.class);
+        MsgInfo info = opened(msgs, MsgInfo.class);
         assertTrue(shows(info, "获得返现8.00元"));
         tap(info, R.id.clear);
         waitFor(() -> list.getCount() == 11 && info.isFinishing());

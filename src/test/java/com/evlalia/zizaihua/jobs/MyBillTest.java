@@ -6,17 +6,12 @@ import android.widget.ListView;
 
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.R;
-import com.evlalia.zizaihua.apis.BillApi;
 import com.evlalia.zizaihua.person.activities.BillDetail;
 import com.evlalia.zizaihua.person.activities.MyBill;
 import com.evlalia.zizaihua.person.activities.SurePayActivity;
-import com.evlalia.zizaihua.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,18 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J15: my bills. */
 public class MyBillTest extends AppTest {
-
-    /** A bill the user has paid in cash, through the app's own pay call. */
-    private static String paidBill(String uid, String braid, String money) {
-        String bilid = server.createBill(uid, braid, money);
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", uid);
-        params.put("bilid", bilid);
-        params.put("balance", "0");
-        params.put("type", "1");
-        assertEquals("succ", RetrofitUtils.getInstance().create(BillApi.class).handlerOrder(params).toBlocking().first().getRe());
-        return bilid;
-    }
 
     /** The list once both page-1 loads (onCreate and onResume) have come back. */
     private static ListView loaded(MyBill bills, int rows) {
@@ -56,7 +39,7 @@ public class MyBillTest extends AppTest {
     public void pagedBillsAndDetailByState() {
         String uid = loggedIn();
         for (int i = 0; i < 11; i++) {
-            paidBill(uid, "" + (i % 5 + 1), "10");
+            paidBill(uid, "" + (i % 5 + 1), "10", "0");
         }
         String waiting = server.createBill(uid, "9", "35");
         MyBill bills = start(MyBill.class);
@@ -82,7 +65,7 @@ public class MyBillTest extends AppTest {
     @Test
     public void longPressDeletesOnlyFinishedBill() {
         String uid = loggedIn();
-        String done = paidBill(uid, "6", "50");
+        String done = paidBill(uid, "6", "50", "0");
         server.createBill(uid, "7", "60");
         MyBill bills = start(MyBill.class);
         ListView list = loaded(bills, 2);

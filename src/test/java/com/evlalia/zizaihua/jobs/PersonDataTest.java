@@ -28,7 +28,7 @@ public class PersonDataTest extends AppTest {
     @Test
     public void pickedAvatarIsUploadedStoredAndShownOnMeTab() throws Exception {
         String uid = loggedIn();
-        MainScreenTest.deviceAt(39.9, 116.4);
+        deviceAt(39.9, 116.4);
         PersonMainActivity main = start(PersonMainActivity.class);
         ImageIO.write(new BufferedImage(37, 23, BufferedImage.TYPE_INT_RGB), "png",
                 new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "face.png"));

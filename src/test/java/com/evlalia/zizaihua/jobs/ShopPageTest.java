@@ -32,7 +32,7 @@ public class ShopPageTest extends AppTest {
     @Test
     public void listRowOpensShopWithMapDetailAndComments() {
         loggedIn();
-        MainScreenTest.deviceAt(39.9087, 116.4614);
+        deviceAt(39.9087, 116.4614);
         PersonMainActivity main = start(PersonMainActivity.class);
         RecyclerView list = HomeListTest.list(main, 14);
         int at = HomeListTest.indexOf(list, "蜀香火锅(三里屯店)");
