@@ -378,8 +378,6 @@ public class BackendServer {
                 u.addProperty("user_loginname", phone);
                 return re("succ");
             }
-            case "Img/showImg":
-                return put(re("succ"), "image", new JsonPrimitive("/Uploads/splash/1.jpg"));
             // shops
             case "Index/type":
                 return put(new JsonObject(), "merchanttype", seed.get("merchanttype"));
@@ -389,8 +387,13 @@ public class BackendServer {
                 return put(new JsonObject(), "all", arr(page(shopList(p, false), p)));
             case "Index/showStress":
                 return put(new JsonObject(), "all", arr(page(shopList(p, true), p)));
-            case "Index/showAdvert":
-                return put(new JsonObject(), "advert", arr(adverts));
+            case "Index/showAdvert": {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonObject a : adverts) {
+                    if (u == null || s(u, "user_city").isEmpty() || s(u, "user_city").equals(s(a, "adv_city"))) l.add(a);
+                }
+                return put(new JsonObject(), "advert", arr(l));
+            }
             case "Index/infoAdvert": {
                 JsonObject a = find(adverts, "adv_id", str(p.get("advid")));
                 return a == null ? null : html("活动详情", s(a, "adv_content"));
@@ -410,25 +413,6 @@ public class BackendServer {
             case "InfoBranch/infoImage":
                 return shop == null ? null : html(s(shop, "bra_name"), "<img src=\"" + s(shop, "bra_image") + "\" width=\"100%\"/>"
                         + s(shop, "selinfo_content") + "<p>营业时间：" + s(shop, "selinfo_time") + "</p><p>电话：" + s(shop, "bra_tel") + "</p>");
-            case "InfoBranch/showEvaluate": {
-                JsonArray a = new JsonArray();
-                for (JsonObject e : shopEvaluations(shop)) {
-                    JsonObject o = copy(e), x = find(users, "user_id", s(e, "eva_userid"));
-                    o.addProperty("user_image", s(x, "user_image"));
-                    o.addProperty("user_iphone", s(x, "user_iphone"));
-                    a.add(o);
-                }
-                return put(new JsonObject(), "eva", a);
-            }
-            case "InfoBranch/evaCount": {
-                if (shop == null) return re("fail");
-                JsonObject o = shopView(shop, 0, 0);
-                return put(put(re("succ"), "count", o.get("eva")), "score", o.get("score"));
-            }
-            case "InfoBranch/showBranch": {
-                List<JsonObject> l = shop == null ? new ArrayList<>() : branches(shop);
-                return put(put(new JsonObject(), "count", new JsonPrimitive("" + l.size())), "branch", arr(l));
-            }
             case "Evaluate/sendEvaluate": {
                 if (b == null || !s(b, "bil_userid").equals(uid) || !"4".equals(s(b, "bil_state"))
                         || b.get("ifEva").getAsInt() == 1 || str(p.get("content")).trim().isEmpty()) return re("fail");
@@ -444,17 +428,6 @@ public class BackendServer {
                 b.addProperty("ifEva", 1);
                 return re("succ");
             }
-            case "Evaluate/infoBranch":
-                return b == null ? re("fail") : put(new JsonObject(), "infoBranch", billView(b));
-            case "Share/shareCard": {
-                JsonObject k = find(userCards, "crec_id", str(p.get("crecid")));
-                JsonObject c = k == null ? null : find(cards, "car_id", s(k, "crec_carid"));
-                return c == null ? null : new JsonPrimitive("送你一张" + s(find(shops, "bra_id", s(c, "car_braid")), "bra_name")
-                        + "的优惠券：" + s(c, "car_title") + "，有效期至" + s(c, "car_time") + "。");
-            }
-            case "Share/shareBranch":
-                return shop == null ? null : new JsonPrimitive("推荐商家：" + s(shop, "bra_name") + "，消费返现"
-                        + s(shop, "selinfo_cashback") + "%，地址：" + s(shop, "bra_address") + "。");
             // bills and money
             case "BillUser/ifBillState": {
                 JsonObject w = waiting(uid);
@@ -473,8 +446,6 @@ public class BackendServer {
                 String st = s(b, "bil_state");
                 return re(st.equals("4") || st.equals("5") ? "succ" : st.equals("1") || st.equals("2") ? "" : "0");
             }
-            case "UserBill/infoBill":
-                return b == null ? re("fail") : put(re(s(b, "bil_state")), "bill", billView(b));
             case "Bill/showMyBill": {
                 JsonArray a = new JsonArray();
                 List<JsonObject> l = mine(bills, "bil_userid", uid);

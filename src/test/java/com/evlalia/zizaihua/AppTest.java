@@ -12,8 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlalia.zizaihua.apis.BillApi;
+import com.evlalia.zizaihua.apis.IndexApi;
 import com.evlalia.zizaihua.utils.CountDown;
 import com.evlalia.zizaihua.utils.RetrofitUtils;
+import com.evlalia.zizaihua.utils.SPHelper;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Before;
@@ -83,6 +85,15 @@ public abstract class AppTest {
         String uid = server.addUser(phone, "pwd123");
         UserCache.setUid(RuntimeEnvironment.getApplication(), uid);
         UserCache.setTel(RuntimeEnvironment.getApplication(), phone);
+        return uid;
+    }
+
+    /** A logged-in user whose city is 北京, told to the backend (docity) and saved as SelectCityActivity does; returns the uid. */
+    protected String inBeijing() {
+        String uid = loggedIn();
+        assertEquals("succ", RetrofitUtils.getInstance().create(IndexApi.class).sureCity(uid, "北京").toBlocking().first().getRe());
+        SPHelper.putString(RuntimeEnvironment.getApplication(), "city_key_id", "1");
+        SPHelper.putString(RuntimeEnvironment.getApplication(), "city_locaiton_name", "北京");
         return uid;
     }
 

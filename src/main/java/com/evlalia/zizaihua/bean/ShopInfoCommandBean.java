@@ -4,11 +4,4 @@ package com.evlalia.zizaihua.bean;
  * Evaluation summary of a shop: how many evaluations (count) and their mean score.
  */
 public class ShopInfoCommandBean {
-
-    private String count;
-    private String score;
-
-    public String getCount() {
-        return count;
-    }
 }

@@ -1,6 +1,8 @@
 package com.evlalia.zizaihua.jobs;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,7 +13,6 @@ import com.evlalia.zizaihua.person.activities.SelectCityActivity;
 import com.evlalia.zizaihua.utils.SPHelper;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -66,20 +67,20 @@ public class CityTest extends AppTest {
     }
 
     @Test
-    public void laterPickFromMainScreenUpdatesItAndHomeList() {
-        String uid = loggedIn();
-        SPHelper.putString(RuntimeEnvironment.getApplication(), "city_key_id", "1");
-        SPHelper.putString(RuntimeEnvironment.getApplication(), "city_locaiton_name", "北京");
+    public void laterPickFromMainScreenUpdatesItHomeListAndBanner() {
+        String uid = inBeijing();
         PersonMainActivity main = start(PersonMainActivity.class);
         TextView location = (TextView) main.findViewById(R.id.location_tv);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.index_content_list);
         assertEquals("北京", location.getText().toString());
-        waitFor(() -> list.getAdapter().getItemCount() == 13);
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 13 && banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         tap(location);
         SelectCityActivity select = start(SelectCityActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> rows(select).size() == 6);
         pick(select, "上海");
-        waitFor(() -> "上海".equals(location.getText().toString()) && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> "上海".equals(location.getText().toString()) && list.getAdapter().getItemCount() == 3
+                && banner.getAdapter().getCount() == 1);
         assertTrue(shows(list, "外滩咖啡"));
         assertEquals("上海", server.user(uid).get("user_city").getAsString());
         assertEquals("2", SPHelper.getString(main, "city_key_id"));

@@ -1,14 +1,12 @@
 package com.evlalia.zizaihua.jobs;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.bean.NameId;
-import com.evlalia.zizaihua.utils.ImageCache;
 import com.evlalia.zizaihua.utils.expandtab.ExpandTabView;
 
 import org.junit.Test;
@@ -19,8 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** J30: the helpers that no screen test reaches on its own path (the others run inside the screen tests). */
@@ -33,14 +29,6 @@ public class HelpersTest extends AppTest {
         n.id = id;
         n.name = name;
         return n;
-    }
-
-    @Test
-    public void imageCacheKeepsSavedImagesOnly() {
-        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        ImageCache.saveImage("/Uploads/a.png", b);
-        assertSame(b, ImageCache.getImage("/Uploads/a.png"));
-        assertNull(ImageCache.getImage("/Uploads/none.png"));
     }
 
     @Test

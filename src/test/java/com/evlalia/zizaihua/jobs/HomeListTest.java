@@ -15,7 +15,6 @@ import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
 import com.evlalia.zizaihua.person.activities.ShangjiaInfo;
 import com.evlalia.zizaihua.person.activities.WebAdvInfoActivity;
-import com.evlalia.zizaihua.utils.SPHelper;
 import com.zbar.lib.CaptureActivity;
 
 import org.junit.Test;
@@ -34,9 +33,7 @@ public class HomeListTest extends AppTest {
 
     /** The main screen for a logged-in user who picked 北京 (city 1). */
     private PersonMainActivity mainInBeijing() {
-        loggedIn();
-        SPHelper.putString(RuntimeEnvironment.getApplication(), "city_key_id", "1");
-        SPHelper.putString(RuntimeEnvironment.getApplication(), "city_locaiton_name", "北京");
+        inBeijing();
         return start(PersonMainActivity.class);
     }
 
@@ -126,7 +123,7 @@ public class HomeListTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 13);
 
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
-        waitFor(() -> banner.getChildCount() == 2);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         tap(banner.getChildAt(0));
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals(WebAdvInfoActivity.class.getName(), ad.getComponent().getClassName());
@@ -165,7 +162,7 @@ public class HomeListTest extends AppTest {
         assertTrue(shows(main, "王府井"));
     }
 
-    // Issue 9 item 3: a failed location fix still loads the list.
+    // A failed location fix still loads the list.
     @Test
     public void listLoadsWithNoDeviceLocation() {
         RecyclerView list = list(mainInBeijing(), 13);

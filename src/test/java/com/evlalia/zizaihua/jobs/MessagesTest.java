@@ -1,7 +1,9 @@
 package com.evlalia.zizaihua.jobs;
 
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,9 +16,13 @@ import com.evlalia.zizaihua.person.activities.MsgInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10: messages. */
 public class MessagesTest extends AppTest {
@@ -51,7 +57,12 @@ public class MessagesTest extends AppTest {
         assertEquals(11, server.messages(uid).size());
         assertFalse(server.messages(uid).toString().contains("\"" + id + "\""));
 
-        list.getChildAt(0).performLongClick();
+        View pressed = list.getChildAt(0);
+        pressed.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pressed.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(next(msgs));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> list.getCount() == 10);
         assertEquals(10, server.messages(uid).size());

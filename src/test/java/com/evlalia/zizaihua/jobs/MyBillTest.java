@@ -3,6 +3,7 @@ package com.evlalia.zizaihua.jobs;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.R;
@@ -38,8 +39,9 @@ public class MyBillTest extends AppTest {
     @Test
     public void pagedBillsAndDetailByState() {
         String uid = loggedIn();
+        String last = null;
         for (int i = 0; i < 11; i++) {
-            paidBill(uid, "" + (i % 5 + 1), "10", "0");
+            last = paidBill(uid, "" + (i % 5 + 1), "10", "0");
         }
         String waiting = server.createBill(uid, "9", "35");
         MyBill bills = start(MyBill.class);
@@ -54,6 +56,7 @@ public class MyBillTest extends AppTest {
         settle();
         BillDetail paid = detail(bills, list, 1);
         assertTrue(shows(paid, "交易成功"));
+        assertEquals(server.bill(last).get("bil_mymoney").getAsString(), ((TextView) paid.findViewById(R.id.backmoney)).getText().toString());
         assertTrue(paid.findViewById(R.id.comment).isShown());
         BillDetail unpaid = detail(bills, list, 0);
         assertTrue(shows(unpaid, "待支付"));

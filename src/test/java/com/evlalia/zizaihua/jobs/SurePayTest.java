@@ -90,7 +90,7 @@ public class SurePayTest extends AppTest {
     }
 
     @Test
-    public void alipayOpensGatewayPageAndStaysUnpaid() {
+    public void alipayWaitsOnGatewayUntilPaidThenSubmits() {
         String uid = loggedIn();
         String bilid = server.createBill(uid, "4", "25");
         ActivityController<SurePayActivity> c = open(bilid);
@@ -104,6 +104,14 @@ public class SurePayTest extends AppTest {
         c.pause().resume();
         waitFor(() -> "等待支付".equals(toast()));
         assertEquals("1", server.bill(bilid).get("bil_state").getAsString());
+
+        tap(c.get(), R.id.sure_tv);
+        waitFor(() -> WebZFBActivity.class == next(c.get()));
+        shadowOf(c.get()).getNextStartedActivity();
+        server.markPaid(bilid + "-10");
+        c.pause().resume();
+        waitFor(() -> TradeFinishedActivity.class == next(c.get()));
+        assertEquals("25.00", server.bill(bilid).get("bil_alipay").getAsString());
     }
 
     /** J12 WeChat cannot be started here; J13 the result codes WeChat sends back. */

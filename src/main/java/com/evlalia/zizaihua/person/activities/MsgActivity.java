@@ -416,9 +416,7 @@ public class MsgActivity extends Activity {
                             }).create();
                     dialog.show();
 
-                    // Returning false leaves the long press unconsumed, so releasing it also runs
-                    // the click listener set below.
-                    return false;
+                    return true;
                 }
             });
 
