@@ -1,7 +1,7 @@
 package com.evlalia.zizaihua.bean;
 
 /**
- * Evaluation summary of a shop: how many evaluations (count) and their mean score.
+ * Evaluation summary of a shop, as ShopApi.getShopComment answers it; no app code reads its fields.
  */
 public class ShopInfoCommandBean {
 }

@@ -1,7 +1,7 @@
 package com.evlalia.zizaihua.bean;
 
 /**
- * Path of the splash image on the image host.
+ * The splash image answer of LoginApi.spalash; no app code reads its fields.
  */
 public class SpalashBean {
 }
