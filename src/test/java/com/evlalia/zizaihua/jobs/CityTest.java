@@ -2,7 +2,6 @@ package com.evlalia.zizaihua.jobs;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,7 +72,7 @@ public class CityTest extends AppTest {
         TextView location = (TextView) main.findViewById(R.id.location_tv);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.index_content_list);
         assertEquals("北京", location.getText().toString());
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+        ViewPager banner = HomeListTest.banner(main);
         waitFor(() -> list.getAdapter().getItemCount() == 13 && banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         tap(location);
         SelectCityActivity select = start(SelectCityActivity.class, shadowOf(main).getNextStartedActivity());

@@ -37,6 +37,11 @@ public class HomeListTest extends AppTest {
         return start(PersonMainActivity.class);
     }
 
+    /** The pager inside the home list's banner. */
+    static ViewPager banner(PersonMainActivity main) {
+        return (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+    }
+
     /** The home list, once it holds this many rows. */
     static RecyclerView list(PersonMainActivity main, int rows) {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.index_content_list);
@@ -122,7 +127,7 @@ public class HomeListTest extends AppTest {
         frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 200, 0));
         waitFor(() -> list.getAdapter().getItemCount() == 13);
 
-        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
+        ViewPager banner = banner(main);
         waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
         tap(banner.getChildAt(0));
         Intent ad = shadowOf(main).getNextStartedActivity();
