@@ -71,7 +71,7 @@ public class BackendServer {
     /** SMS codes by mobile + "/" + state; uploaded files by path; gateway orders (inno to cash). */
     private final Map<String, String> codes = new HashMap<>(), orders = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    private final Set<String> paid = new HashSet<>();
+    private final Set<String> paid = new HashSet<>(), failing = new HashSet<>();
     private final Random random = new Random();
     private int seq = 100;
 
@@ -213,6 +213,11 @@ public class BackendServer {
         paid.add(inno);
     }
 
+    /** The next request to the route (e.g. "Message/showMessage") fails with HTTP 500, as on a server error. */
+    public synchronized void failNext(String route) {
+        failing.add(route);
+    }
+
     /** A copy of the user record (password included), found by user id or phone; null if none. */
     public synchronized JsonObject user(String idOrPhone) {
         JsonObject u = find(users, "user_id", idOrPhone);
@@ -256,6 +261,9 @@ public class BackendServer {
             Map<String, String> p = params(ex);
             String r = path.replaceFirst("^/(frontend\\.php/)?", "");
             if (r.equals("BillUser/ifBillState") || r.equals("UserBill/ifBill")) await(r, p);
+            synchronized (this) {
+                if (failing.remove(r)) throw new IOException("failing " + r);
+            }
             out = image(path);
             if (out == null) out = route(r, p);
             if (out == null) {
