@@ -71,7 +71,7 @@ public class BackendServer {
     /** SMS codes by mobile + "/" + state; uploaded files by path; gateway orders (inno to cash). */
     private final Map<String, String> codes = new HashMap<>(), orders = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    private final Set<String> paid = new HashSet<>(), failing = new HashSet<>();
+    private final Set<String> paid = new HashSet<>(), failing = new HashSet<>(), emptyArray = new HashSet<>();
     private final Random random = new Random();
     private int seq = 100;
 
@@ -218,6 +218,11 @@ public class BackendServer {
         failing.add(route);
     }
 
+    /** The next answer on the route is an empty JSON array, as PHP gives for an empty result: no bean reads from it. */
+    public synchronized void emptyArrayNext(String route) {
+        emptyArray.add(route);
+    }
+
     /** A copy of the user record (password included), found by user id or phone; null if none. */
     public synchronized JsonObject user(String idOrPhone) {
         JsonObject u = find(users, "user_id", idOrPhone);
@@ -265,6 +270,9 @@ public class BackendServer {
                 if (failing.remove(r)) throw new IOException("failing " + r);
             }
             out = image(path);
+            synchronized (this) {
+                if (emptyArray.remove(r)) out = new JsonArray();
+            }
             if (out == null) out = route(r, p);
             if (out == null) {
                 status = 404;
@@ -561,6 +569,7 @@ public class BackendServer {
                     o.addProperty("code_url", "http://s.vyicoo.com/pay/Payapi/page?inno=" + inno);
                     return o;
                 }
+                o.remove("result"); // WeChat's native order answers with result_code alone
                 o.addProperty("result_code", "SUCCESS");
                 o.addProperty("appid", "wx0000000000000000");
                 o.addProperty("mch_id", "1000000001");

@@ -1,5 +1,6 @@
 package com.evlalia.zizaihua.apis;
 
+import com.evlalia.zizaihua.bean.CodeBean;
 import com.evlalia.zizaihua.bean.Fendian;
 import com.evlalia.zizaihua.bean.PingjiaItemBean;
 import com.evlalia.zizaihua.bean.PingjiaSuccBean;
@@ -46,7 +47,7 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("/frontend.php/Evaluate/sendEvaluate")
-    Observable getInfo(@Field("score") String score,
+    Observable<CodeBean> getInfo(@Field("score") String score,
                        @Field("content") String content,
                        @Field("bilid") String bilid,
                        @Field("userid") String userid);

@@ -56,12 +56,13 @@ public class PayService extends Service {
 
                     @Override
                     public void onError(Throwable e) {
-                        stopSelf();
                         Logger.e(e.getMessage());
-                        // Only a Gson parse failure sends another request; any other error ends
-                        // polling.
+                        // Only a Gson parse failure sends another request, and the service runs
+                        // on; any other error ends polling and stops it.
                         if (e instanceof JsonSyntaxException) {
                             isOk();
+                        } else {
+                            stopSelf();
                         }
 
                     }

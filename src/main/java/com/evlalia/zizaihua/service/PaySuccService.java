@@ -41,7 +41,8 @@ public class PaySuccService extends Service {
         String id = intent.getStringExtra("dzid");
         isOk(id);
         Logger.e("Service开始轮训id" + id);
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the system kills the service gets this intent again, never a null one.
+        return START_REDELIVER_INTENT;
 
     }
 

@@ -6,12 +6,14 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.evlalia.zizaihua.AppTest;
+import com.evlalia.zizaihua.apis.ShopApi;
 import com.evlalia.zizaihua.R;
 import com.evlalia.zizaihua.person.activities.BillDetail;
 import com.evlalia.zizaihua.person.activities.ConsumeCommentActivity;
 import com.evlalia.zizaihua.person.activities.MyBill;
 import com.evlalia.zizaihua.person.activities.SurePayActivity;
 import com.evlalia.zizaihua.person.activities.TradeFinishedActivity;
+import com.evlalia.zizaihua.utils.RetrofitUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -69,6 +71,15 @@ public class CommentBillTest extends AppTest {
         assertEquals("4", eva.get("eva_score").getAsString());
         assertEquals("咖啡很香", eva.get("eva_content").getAsString());
         waitFor(() -> shows(bills, "已评价"));
+    }
+
+    /** ShopApi's own call to the same endpoint. */
+    @Test
+    public void shopApiSubmitsEvaluation() {
+        String uid = loggedIn();
+        String bilid = paidBill(uid, "11", "20", "0");
+        assertEquals("succ", RetrofitUtils.getInstance().create(ShopApi.class).getInfo("5", "很好", bilid, uid).toBlocking().first().getRe());
+        assertEquals("很好", lastEvaluation().get("eva_content").getAsString());
     }
 
     /** From the bill detail; once commented the detail no longer offers it. */

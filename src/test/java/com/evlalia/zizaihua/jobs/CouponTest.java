@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
+import com.evlalia.zizaihua.apis.UserApi;
 import com.evlalia.zizaihua.person.activities.CouponDetail;
 import com.evlalia.zizaihua.person.activities.MyCoupon;
+import com.evlalia.zizaihua.utils.RetrofitUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,5 +68,24 @@ public class CouponTest extends AppTest {
         CouponDetail detail = opened(coupons, CouponDetail.class);
         assertEquals(Color.rgb(121, 85, 72), ((ColorDrawable) detail.findViewById(R.id.coupon_card).getBackground()).getColor());
         assertTrue(shows(detail, "转角咖啡") && shows(detail, "任意饮品买一送一") && shows(detail, "2030-06-30"));
+    }
+
+    /** A failed next page ends its load-more, so the next scroll loads it. */
+    @Test
+    public void failedNextPageLoadsOnRetry() {
+        String uid = loggedIn();
+        for (int i = 1; i <= 6; i++) {
+            RetrofitUtils.getInstance().create(UserApi.class).addCopou(uid, "ZZH00" + i).toBlocking().first();
+        }
+        MyCoupon coupons = start(MyCoupon.class);
+        ListView list = (ListView) coupons.findViewById(R.id.listview);
+        waitFor(() -> list.getCount() == 5);
+        server.failNext("My/showCard");
+        list.setSelection(4);
+        settle();
+        waitFor(() -> {
+            list.setSelection(list.getCount() - 1);
+            return list.getCount() == 6;
+        });
     }
 }

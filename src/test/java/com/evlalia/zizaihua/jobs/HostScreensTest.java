@@ -1,6 +1,7 @@
 package com.evlalia.zizaihua.jobs;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -120,8 +121,9 @@ public class HostScreensTest extends AppTest {
         assertFalse(SPHelper.containsString(c.get(), "loop"));
 
         intent.putExtra("dzid", "no-such-bill");
-        ServiceController<PaySuccService> d = Robolectric.buildService(PaySuccService.class, intent).create().startCommand(0, 1);
-        waitFor(() -> shadowOf(d.get()).isStoppedBySelf());
+        PaySuccService d = Robolectric.buildService(PaySuccService.class, intent).create().get();
+        assertEquals(Service.START_REDELIVER_INTENT, d.onStartCommand(intent, 0, 1));
+        waitFor(() -> shadowOf(d).isStoppedBySelf());
         assertEquals("支付失败!", toast());
         assertEquals(1, sink.got.size());
     }

@@ -48,6 +48,9 @@ public class MyBillTest extends AppTest {
         ListView list = loaded(bills, 10);
         assertTrue(shows(bills, "惠民超市"));
         assertTrue(shows(bills, "待支付"));
+        server.failNext("Bill/showMyBill");
+        list.setSelection(list.getCount() - 1);
+        settle();
         waitFor(() -> {
             list.setSelection(list.getCount() - 1);
             return list.getCount() == 12;
@@ -74,7 +77,8 @@ public class MyBillTest extends AppTest {
         ListView list = loaded(bills, 2);
         list.getChildAt(0).performLongClick();
         assertNull(ShadowDialog.getLatestDialog());
-        list.getChildAt(1).performLongClick();
+        longPress(list.getChildAt(1));
+        assertNull(next(bills));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> list.getCount() == 1);
         assertEquals("删除成功！", toast());

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +34,12 @@ public class PayCodeTest extends AppTest {
         assertEquals(0xff000000 | ("/Uploads/paycode/" + uid + ".png").hashCode() & 0x7f7f7f, image.getPixel(0, 0));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(PayService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(PayService.class, service).create();
+        PayService polling = Robolectric.buildService(PayService.class, service).create().get();
+        server.emptyArrayNext("BillUser/ifBillState");
         settle();
+        settle();
+        settle();
+        assertFalse(shadowOf(polling).isStoppedBySelf());
         assertNull(next(pay));
         String bilid = server.createBill(uid, "3", "50");
         waitFor(() -> SurePayActivity.class == next(pay));

@@ -75,18 +75,26 @@ public class SurePayTest extends AppTest {
         assertEquals("13.50", server.balance(uid));
     }
 
+    /** Balance alone pays only the whole bill, from what the wallet holds (20.00 cashback here). */
     @Test
-    public void balanceAboveWalletRefused() {
+    public void balanceOnlyPaysExactlyTheBill() {
         String uid = loggedIn();
-        String bilid = server.createBill(uid, "3", "40");
+        paidBill(uid, "8", "100", "0");
+        String bilid = server.createBill(uid, "3", "15");
         SurePayActivity sure = open(bilid).get();
         tap(sure, R.id.account_pay);
-        type(sure, R.id.account_num_et, "5");
-        tap(sure, R.id.sure_tv);
-        assertEquals("余额不足", toast());
+        for (String[] typed : new String[][]{{"25", "余额不足"}, {"18", "输入余额大于应付款"}, {"5", "未选择支付方式"}}) {
+            type(sure, R.id.account_num_et, typed[0]);
+            tap(sure, R.id.sure_tv);
+            assertEquals(typed[1], toast());
+        }
         settle();
         assertNull(next(sure));
         assertEquals("1", server.bill(bilid).get("bil_state").getAsString());
+        type(sure, R.id.account_num_et, "15");
+        tap(sure, R.id.sure_tv);
+        finished(sure);
+        assertEquals("15.00", server.bill(bilid).get("bil_balance").getAsString());
     }
 
     @Test

@@ -152,9 +152,13 @@ public class MyBill extends YellowActivity {
                 @Override
                 public void onError(Throwable e) {
                     try {
-                        // Only the refresh indicator is finished here. The field page is not
+                        // The refresh or the load-more is finished here. The field page is not
                         // advanced, so the next load-more asks for the same page again.
-                        listViewFrame.refreshComplete();
+                        if (1 == page) {
+                            listViewFrame.refreshComplete();
+                        } else {
+                            listViewFrame.loadMoreComplete(true);
+                        }
                     } catch (Exception e1) {
                         toast(e1.getMessage());
                     }
@@ -286,8 +290,8 @@ public class MyBill extends YellowActivity {
             convertView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    // Only state "4" bills offer deletion. Returning false leaves the long press
-                    // unconsumed.
+                    // Only state "4" bills offer deletion; their dialog consumes the long press, so
+                    // the row's click does not follow. Other rows leave it unconsumed.
                     if (billBean.getBil_state().equals("4")) {
                         AlertDialog dialog = new AlertDialog.Builder(MyBill.this)
                                 .setTitle("是否删除")
@@ -302,13 +306,13 @@ public class MyBill extends YellowActivity {
 
                                             @Override
                                             public void onError(Throwable e) {
-
+                                                toast(e.getMessage());
                                             }
 
                                             @Override
                                             public void onNext(ImageRespBean diaryDefaultResponse) {
                                                 // Only a "succ" reply removes the row locally.
-                                                // Errors are dropped and the row stays.
+                                                // On an error the row stays.
                                                 if (diaryDefaultResponse.getRe().equals("succ")) {
                                                     toast("删除成功！");
                                                     list.remove(billBean);
@@ -324,6 +328,7 @@ public class MyBill extends YellowActivity {
                                     }
                                 }).create();
                         dialog.show();
+                        return true;
                     }
                     return false;
                 }

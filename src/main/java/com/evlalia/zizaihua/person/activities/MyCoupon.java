@@ -172,11 +172,15 @@ public class MyCoupon extends Activity {
 
             @Override
             public void onError(Throwable e) {
-                // On failure the list and page are left as they were; only the refresh header is
-                // stopped.
+                // On failure the list and page are left as they were; the refresh header or the
+                // load-more footer is stopped.
                 Logger.e(e.getMessage());
                 if (listview_frame != null) {
-                    listview_frame.refreshComplete();
+                    if (1 == index) {
+                        listview_frame.refreshComplete();
+                    } else {
+                        listview_frame.loadMoreComplete(true);
+                    }
                 }
             }
 

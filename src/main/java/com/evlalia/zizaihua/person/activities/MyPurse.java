@@ -114,7 +114,7 @@ public class MyPurse extends YellowActivity {
                                 all.setText("0");
                             else {
                                 bigDecimal = new BigDecimal(purseBean.getAll());
-                                String s = bigDecimal.setScale(2, RoundingMode.HALF_UP).floatValue() + "";
+                                String s = bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 all.setText(s);
                             }
 
@@ -123,7 +123,7 @@ public class MyPurse extends YellowActivity {
                                 day.setText("0.00");
                             } else {
                                 bigDecimal = new BigDecimal(purseBean.getDay());
-                                String s = bigDecimal.setScale(2, RoundingMode.HALF_UP).floatValue() + "";
+                                String s = bigDecimal.setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 day.setText(s);
                             }
                             //我的余额
@@ -168,6 +168,9 @@ public class MyPurse extends YellowActivity {
                         @Override public void onCompleted() { content_loading_complete_flage = true; }
 
                         @Override public void onError(Throwable e) {
+                            content_loading_complete_flage = true;
+                            if (index == 1) listview_frame.refreshComplete();
+                            else listview_frame.loadMoreComplete(true);
                             Logger.e(e.getMessage());
                             if (!(e instanceof NullPointerException))
                                 toast(e.getMessage());
@@ -177,6 +180,7 @@ public class MyPurse extends YellowActivity {
                             Logger.e("加载消费情况完成");
                             if (index == 1 && list != null) {
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                                 listview_frame.refreshComplete();
                                 page = 1;
                                 if (bean.getWallet() == null || bean.getWallet().size() == 0)

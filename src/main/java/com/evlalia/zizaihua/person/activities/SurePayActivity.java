@@ -187,9 +187,9 @@ public class SurePayActivity extends YellowActivity{
 
                         @Override
                         public void onNext(JsonObject jsonObject) {
-                            if(jsonObject!=null && jsonObject.get("result").getAsString().equals("true")){
+                            if(jsonObject!=null && jsonObject.has("result") && jsonObject.get("result").getAsString().equals("true")){
                                 paySucc("3",""+balanceA);
-                            }else if(jsonObject.has("result_des")){
+                            }else if(jsonObject!=null && jsonObject.has("result_des")){
                                 toast(jsonObject.get("result_des").getAsString());
                             }
                         }
@@ -363,6 +363,10 @@ public class SurePayActivity extends YellowActivity{
         } else if (!xianjin.isChecked() && accountPay.isChecked() && !wechatPay.isChecked() && !zhifubaoPay.isChecked()) {
             if (keyongf < 0) {
                 toast("余额不足");
+            } else if (yingfuf < 0) {
+                toast("输入余额大于应付款");
+            } else if (yingfuf > 0) {
+                toast("未选择支付方式");
             } else {
                 paySucc("1", "" + balance);
             }
@@ -418,7 +422,7 @@ public class SurePayActivity extends YellowActivity{
                     public void onNext(JsonObject s) {
                         Logger.e(key+"------"+bilid+"---"+UserCache.getUid(SurePayActivity.this));
                         Logger.e(s.toString());
-                        if (!s.get("result").getAsString().equals("true") && (!s.has("result_code") || !s.get("result_code").getAsString().equals("SUCCESS"))) {
+                        if ((!s.has("result") || !s.get("result").getAsString().equals("true")) && (!s.has("result_code") || !s.get("result_code").getAsString().equals("SUCCESS"))) {
                             String result_des = "";
                             if (s.has("result_des")) {
                                 result_des = s.get("result_des").getAsString();
@@ -479,6 +483,7 @@ public class SurePayActivity extends YellowActivity{
 
                     @Override
                     public void onError(Throwable e) {
+                        toast(e.getMessage());
                     }
 
                     @Override
