@@ -39,8 +39,8 @@ public class ExpandTabView<T> extends LinearLayout implements PopupWindow.OnDism
 
 
     /**
-     * Only this constructor stores the context and builds the lists and adapters, so addData,
-     * showExpand and the click handlers rely on an instance made through it.
+     * Each constructor stores the context and builds the lists and adapters that addData,
+     * showExpand and the click handlers rely on.
      */
     public ExpandTabView(Context context) {
         super(context);
@@ -50,11 +50,14 @@ public class ExpandTabView<T> extends LinearLayout implements PopupWindow.OnDism
 
     public ExpandTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
-
+        ctx=context;
+        initView();
     }
 
     public ExpandTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        ctx=context;
+        initView();
     }
 
     /**
