@@ -6,8 +6,8 @@ import android.util.LruCache;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ImageCache {
     /**
@@ -17,9 +17,9 @@ public class ImageCache {
     static LruCache<String, Bitmap> lruCache = new LruCache<String, Bitmap>(size) {
         @Override
         protected int sizeOf(String key, Bitmap value) {
-            // Entries are counted in kilobytes: a 1000x1000 ARGB_8888 bitmap is 4000 row bytes x
-            // 1000 / 1024 = 3906.
-            return value.getRowBytes() * value.getHeight() / 1024;
+            // Entries are counted in bytes, as the budget is: a 1000x1000 ARGB_8888 bitmap is
+            // 4000 row bytes x 1000 = 4,000,000.
+            return value.getRowBytes() * value.getHeight();
         }
     };
 
@@ -48,10 +48,11 @@ public class ImageCache {
         File file = new File(imagefile, key);
         try {
             outputStream = new FileOutputStream(file);
-        } catch (FileNotFoundException e) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+            outputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
     }
 
     protected static File getRootFile() {
@@ -88,8 +89,10 @@ public class ImageCache {
 
         if (file.exists()) {
             try {
-                bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-            } catch (FileNotFoundException e) {
+                FileInputStream inputStream = new FileInputStream(file);
+                bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
