@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 /**
- * Button that paints extra shapes over its default drawing.
+ * Button that paints a white fill under its text and a rounded border over it.
  */
 public class RoundRectButton extends Button {
 
@@ -33,16 +33,16 @@ public class RoundRectButton extends Button {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // super.onDraw runs first, so everything below is drawn on top of the standard button.
+        // The white fill goes under super.onDraw's text; the border below is drawn on top of it.
+        canvas.drawColor(Color.WHITE); //需要背景填充色
         super.onDraw(canvas);
         Paint paint = new Paint();
         paint.setAntiAlias(true); //抗锯齿
         paint.setColor(Color.BLACK);
-        canvas.drawColor(Color.WHITE); //需要背景填充色
         // The stroke width of 3 and the corner radii of 10 are raw pixels, not scaled by density.
         paint.setStrokeWidth(3);
         paint.setStyle(Paint.Style.STROKE);  //设置填充方式为描边
-        RectF reactf = new RectF();
+        RectF reactf = new RectF(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(reactf, 10, 10, paint);  //第二个参数是x半径，第三个参数是y半径
     }
 }
