@@ -15,6 +15,7 @@ public class CountDown implements Runnable {
     private static volatile CountDown singleton = null;
     private Context context;
     private TextView target;//此处数据类型还待论证
+    private volatile Thread thread;
 
     /**
      * The no-argument Handler binds to the Looper of the thread that first calls with(), so that
@@ -46,8 +47,8 @@ public class CountDown implements Runnable {
     public void run() {
 
         // Sends 61 messages, 60 down to 0, one second apart, so the reset comes about 60 s after
-        // start.
-        for (int i = 60; i >= 0; i--) {
+        // start; a thread that a later start replaced stops at its next tick.
+        for (int i = 60; i >= 0 && Thread.currentThread() == thread; i--) {
             handler.sendEmptyMessage(i);
             try {
                 Thread.sleep(1000);
@@ -78,14 +79,15 @@ public class CountDown implements Runnable {
     }
 
     public void start() {
-        new Thread(this).start();
+        thread = new Thread(this);
+        thread.start();
     }
 
 
     //此处参数类型待论证
 
     public void into(TextView t) {
-        // A thread still running writes to this new target from then on.
+        // A thread still running stops at its next tick; the new one counts down this target.
         target = t;
         target.setClickable(false);
         start();
