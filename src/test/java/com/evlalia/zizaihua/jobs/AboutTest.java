@@ -39,7 +39,7 @@ public class AboutTest extends AppTest {
         waitFor(() -> "0KB".equals(size.getText().toString()));
         assertEquals("清理完成", toast());
         tap(about, R.id.update);
-        assertEquals("已是最新版本！", toast());
+        waitFor(() -> "已是最新版本！".equals(toast()));
         tap(about, R.id.service);
         assertEquals("400-555-0187", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         confirm(DialogInterface.BUTTON_POSITIVE);

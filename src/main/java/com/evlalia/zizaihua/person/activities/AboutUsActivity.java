@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.evlalia.zizaihua.R;
 import com.evlalia.zizaihua.base.YellowActivity;
-import com.orhanobut.logger.Logger;
 
 import java.util.Random;
 
@@ -80,14 +79,14 @@ public class AboutUsActivity extends YellowActivity {
 
         switch (v.getId()) {
             case R.id.update:   //检查更新
-                try {
-                    // Blocks the click thread for one second before the toast. No request is made.
-                    Thread.sleep(1000);
-
-                } catch (InterruptedException e) {
-                    Logger.e(e.getMessage());
-                }
-                toast("已是最新版本！");
+                // The toast shows one second later, without holding the click thread. No request is
+                // made.
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        toast("已是最新版本！");
+                    }
+                }, 1000);
                 break;
             case R.id.advise:   //意见反馈
                 Intent intent = new Intent(AboutUsActivity.this, AdviseActivity.class);
@@ -135,8 +134,8 @@ public class AboutUsActivity extends YellowActivity {
                                 //模拟缓存清理
                                 toast("正在清理...");
                                 // After 3000 ms the handler above toasts completion and resets the
-                                // text to 0KB. Each confirm queues another message, and none are
-                                // removed.
+                                // text to 0KB. Each confirm queues another message; onDestroy
+                                // removes those still queued.
                                 handler.sendMessageDelayed(new Message(), 3000);
                             }
                         })
@@ -145,5 +144,11 @@ public class AboutUsActivity extends YellowActivity {
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -65,10 +65,11 @@ public class AdviseActivity extends WhiteActivity {
                             //请求完成
                         }
 
-                        // Failures end here without any message to the user.
+                        // Failures show the same retry toast as a refused feedback.
                         @Override
                         public void onError(Throwable e) {
                             //网络不好
+                            toast("反馈失败,请重试");
                         }
 
                         @Override

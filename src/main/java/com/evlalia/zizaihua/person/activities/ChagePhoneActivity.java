@@ -77,12 +77,12 @@ public class ChagePhoneActivity extends YellowActivity{
         }
     }
     /**
-     * Sends the new number, the code and the cached uid, all trimmed. On success the new number is
-     * read from the field again, so the value posted and cached is whatever the field holds when
-     * the reply arrives.
+     * Sends the new number, the code and the cached uid, all trimmed. On success the number sent is
+     * posted and cached, whatever the field holds when the reply arrives.
      */
     public void  chagePhone(){
-        RetrofitUtils.getInstance().create(UserApi.class).changePhone(newPhone.getText().toString().trim(),
+        final String phone = newPhone.getText().toString().trim();
+        RetrofitUtils.getInstance().create(UserApi.class).changePhone(phone,
                 codeEt.getText().toString().trim(),UserCache.getUid(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,8 +101,8 @@ public class ChagePhoneActivity extends YellowActivity{
                         if (resp.getRe().equals("succ")){
                             // Subscribers tagged "change_phone" receive the new number before it
                             // is written to UserCache.
-                            EventBus.getDefault().post(newPhone.getText().toString().trim(),"change_phone");
-                            UserCache.setTel(ChagePhoneActivity.this,newPhone.getText().toString().trim());
+                            EventBus.getDefault().post(phone,"change_phone");
+                            UserCache.setTel(ChagePhoneActivity.this,phone);
                             toast("修改成功！");
                         }else if (resp.getRe().equals("fail")){
                             toast("修改失败！");

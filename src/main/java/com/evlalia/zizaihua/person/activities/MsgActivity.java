@@ -43,6 +43,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  *  message list
@@ -75,6 +76,9 @@ public class MsgActivity extends Activity {
      */
     int postion_ = -1;
 
+    /** The message list requests, unsubscribed in onDestroy. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,6 +101,7 @@ public class MsgActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -234,7 +239,7 @@ public class MsgActivity extends Activity {
      * @param uid
      */
     public void getMsg(final int page, int num, String uid) {
-        RetrofitUtils.getInstance().create(IndexApi.class)
+        subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class)
                 .getMsg(page, num, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,7 +288,7 @@ public class MsgActivity extends Activity {
                             return;
                         }
                     }
-                });
+                }));
 
     }
 

@@ -75,7 +75,7 @@ public class MsgInfo extends Activity {
                 finish();
                 break;
             case R.id.clear:
-                // Deletes by the id passed from the list. Errors are silently ignored.
+                // Deletes by the id passed from the list. Errors show the failure toast.
                 RetrofitUtils.getInstance().create(IndexApi.class).deleteSingleMsg(UserCache.getUid(this), id)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -87,7 +87,7 @@ public class MsgInfo extends Activity {
 
                             @Override
                             public void onError(Throwable e) {
-                                return;
+                                Toast.makeText(MsgInfo.this, "删除失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override

@@ -127,6 +127,7 @@ public class PersonData extends WhiteActivity {
                                 @Override
                                 public void onFailure(Throwable t, int errorNo, String strMsg) {
                                     super.onFailure(t, errorNo, strMsg);
+                                    toast("上传失败");
                                 }
                             });
 

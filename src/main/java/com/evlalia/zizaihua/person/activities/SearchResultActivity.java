@@ -33,6 +33,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.EventType;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,9 @@ public class SearchResultActivity extends WhiteActivity {
      */
     Double lng = 0.0;
     Double ltg = 0.0;
+
+    /** The search request, unsubscribed in onDestroy. */
+    Subscription subscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -95,7 +99,7 @@ public class SearchResultActivity extends WhiteActivity {
         }
         // The request runs on the io scheduler and results arrive on the main thread, so datas and
         // the adapter change only on the UI thread.
-        RetrofitUtils.getInstance().create(IndexApi.class).getIndex(params).
+        subscription = RetrofitUtils.getInstance().create(IndexApi.class).getIndex(params).
                 observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<IndexBean>() {
             @Override
             public void onCompleted() {
@@ -127,6 +131,12 @@ public class SearchResultActivity extends WhiteActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscription.unsubscribe();
     }
 
     /**

@@ -64,10 +64,10 @@ public class SelectCityActivity extends WhiteActivity {
 
             }
 
-            // On failure the list stays empty and nothing is shown to the user.
+            // On failure the list stays empty and a toast says so.
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(SelectCityActivity.this, "获取城市失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -213,6 +213,9 @@ public class SelectCityActivity extends WhiteActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {   //点击切换城市
+                    // The city tapped, kept for the reply: typing in the search box meanwhile
+                    // changes the adapter's list.
+                    final BusnessBean.BusinessBean city = cityList.get(position);
                     // 通知服务器更新数据
                     RetrofitUtils.getInstance().create(IndexApi.class).sureCity(UserCache.getUid(SelectCityActivity.this),
                             cityList.get(position).getBus_name()).observeOn(AndroidSchedulers.mainThread()).
@@ -241,8 +244,8 @@ public class SelectCityActivity extends WhiteActivity {
                                 if (TextUtils.isEmpty(SPHelper.getString(SelectCityActivity.this,"city_key_id"))){
                                     //如果当前没有城市的缓存
                                     SPHelper.putString(SelectCityActivity.this, "city_locaiton_name",
-                                                                                              cityList.get(position).getBus_name());
-                                    SPHelper.putString(SelectCityActivity.this, "city_key_id", cityList.get(position).
+                                                                                              city.getBus_name());
+                                    SPHelper.putString(SelectCityActivity.this, "city_key_id", city.
                                                                                                        getBus_id());
                                     //选择完成后跳转到主界面
                                     Intent intent = new Intent();
@@ -250,10 +253,10 @@ public class SelectCityActivity extends WhiteActivity {
                                     startActivity(intent);
                                 }else {
                                     SPHelper.putString(SelectCityActivity.this, "city_locaiton_name",
-                                            cityList.get(position).getBus_name());
-                                    SPHelper.putString(SelectCityActivity.this, "city_key_id", cityList.get(position).
+                                            city.getBus_name());
+                                    SPHelper.putString(SelectCityActivity.this, "city_key_id", city.
                                             getBus_id());
-                                    EventBus.getDefault().post(cityList.get(position),"city_location");
+                                    EventBus.getDefault().post(city,"city_location");
                                 }
                                 // The screen closes after any successful selection, in both
                                 // branches.
