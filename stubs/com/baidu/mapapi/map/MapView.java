@@ -30,6 +30,16 @@ public class MapView extends LinearLayout {
         return map;
     }
 
+    // The SDK's map view pauses, resumes and frees its rendering with its screen; there is none here.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     void addMarker(MarkerOptions marker) {
         ImageView icon = new ImageView(getContext());
         if (marker.icon != null) {

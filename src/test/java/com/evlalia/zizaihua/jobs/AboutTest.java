@@ -45,7 +45,7 @@ public class AboutTest extends AppTest {
         confirm(DialogInterface.BUTTON_POSITIVE);
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel", dial.getData().getScheme());
+        assertEquals("tel:4005550187", dial.getData().toString());
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.evlalia.zizaihua.utils.SPHelper;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,5 +62,19 @@ public class LoginTest extends AppTest {
         settle();
         assertNull(next(login));
         assertTrue(TextUtils.isEmpty(UserCache.getUid(login)));
+    }
+
+    @Test
+    public void leavingWhileLoginIsPendingStillCachesTheUser() {
+        String phone = newPhone();
+        String uid = server.addUser(phone, "secret1");
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.pwd_et, "secret1");
+        tap(login, R.id.login_bt);
+        screen.pause().stop().destroy();
+        waitFor(() -> phone.equals(UserCache.getTel(login)));
+        assertEquals(uid, UserCache.getUid(login));
     }
 }

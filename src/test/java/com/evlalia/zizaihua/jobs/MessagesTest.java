@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
@@ -15,6 +16,7 @@ import com.evlalia.zizaihua.person.activities.MsgInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -69,5 +71,28 @@ public class MessagesTest extends AppTest {
         tap(msgs, R.id.clear);
         waitFor(() -> list.getCount() == 0);
         assertEquals(0, server.messages(uid).size());
+    }
+
+    @Test
+    public void failedLoadMoreOrRefreshEndsItsSpinnerAndCanBeRetried() {
+        String uid = loggedIn();
+        for (int i = 0; i < 10; i++) paidBill(uid, "1", "100", "0");
+        MsgActivity msgs = start(MsgActivity.class);
+        ListView list = (ListView) msgs.findViewById(R.id.msg_list);
+        PtrClassicFrameLayout frame = (PtrClassicFrameLayout) msgs.findViewById(R.id.list_view_frame);
+        waitFor(() -> list.getCount() == 10 && list.getChildCount() > 0);
+        server.failNext("Index/showMessage");
+        list.setSelection(9);
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        list.setSelection(9);
+        waitFor(() -> list.getCount() == 11);
+
+        server.failNext("Index/showMessage");
+        frame.autoRefresh();
+        assertEquals(0, list.getCount());
+        waitFor(() -> !frame.isRefreshing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        frame.autoRefresh();
+        waitFor(() -> list.getCount() == 10);
     }
 }

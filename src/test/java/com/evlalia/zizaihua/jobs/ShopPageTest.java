@@ -14,8 +14,10 @@ import com.evlalia.zizaihua.person.activities.ShangjiaInfo;
 import com.evlalia.zizaihua.person.activities.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +60,14 @@ public class ShopPageTest extends AppTest {
 
         CommentActivity comments = start(CommentActivity.class, opened(shop, R.id.shop_comment, CommentActivity.class));
         assertTrue(shows(comments, "评价详情"));
+    }
+
+    @Test
+    public void detailPageStaysBlankOnServerError() {
+        server.failNext("InfoBranch/infoImage");
+        WebViewActivity page = start(WebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("braid", "1"));
+        settle();
+        assertNull(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL());
     }
 }

@@ -109,7 +109,7 @@ public class AboutUsActivity extends YellowActivity {
                                 // places no call, so no call permission is needed.
                                 Intent dialIntent = new Intent();
                                 dialIntent.setAction(Intent.ACTION_DIAL);
-                                String data = "tel:" + "4005550181";
+                                String data = "tel:" + "4005550187";
                                 Uri uri = Uri.parse(data);
                                 dialIntent.setData(uri);
                                 startActivity(dialIntent);

@@ -151,7 +151,7 @@ public class LoginActivity extends Activity {
                                     Logger.e(u.getUser().getUser_id());
                                     UserCache.setUid(LoginActivity.this, u.getUser().getUser_id());
                                     UserCache.setImg(LoginActivity.this, u.getUser().getUser_image());
-                                    UserCache.setTel(LoginActivity.this, phoneEt.getText().toString().trim());
+                                    UserCache.setTel(LoginActivity.this, u.getUser().getUser_iphone());
                                     // Appending "" turns the invitation value into a string before
                                     // caching.
                                     UserCache.setInvitation(LoginActivity.this, u.getUser().getUser_invitation() + "");

@@ -154,6 +154,7 @@ public class MsgActivity extends Activity {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // The list is emptied at once, before the first page comes back.
                 msgs.clear();
+                msgAdapter.notifyDataSetChanged();
                 getMsg(1, 10, UserCache.getUid(getApplication()));
             }
         });
@@ -252,14 +253,20 @@ public class MsgActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.getMessage());
+                        if (page == 1) {
+                            listViewFrame.refreshComplete();
+                        } else {
+                            listViewFrame.loadMoreComplete(true);
+                        }
+                        Toast.makeText(MsgActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(IndexMsgBean bean) {
                         if (bean.getMessage() != null) {
                             // The parameter page shadows the field, so MsgActivity.this.page is
-                            // the counter. refreshComplete is reached only when page 1 comes back
-                            // with a non-null list.
+                            // the counter. Here refreshComplete is reached only when page 1 comes
+                            // back with a non-null list.
                             if (page == 1) {
                                 msgs.clear();
                                 MsgActivity.this.page = 1;

@@ -69,7 +69,8 @@ public class WebViewActivity extends YellowActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Response<ResponseBody> response) {
-
+                // A non-success status has no body; the page then stays blank.
+                if (!response.isSuccess()) return;
                 try {
                     webView.loadDataWithBaseURL("http://app.shop.example", response.body().string(), "text/html", "UTF-8", "");
                 } catch (IOException e) {
