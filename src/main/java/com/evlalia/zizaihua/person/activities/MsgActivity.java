@@ -43,6 +43,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  *  message list
@@ -75,6 +76,9 @@ public class MsgActivity extends Activity {
      */
     int postion_ = -1;
 
+    /** The message list requests, unsubscribed in onDestroy. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,6 +101,7 @@ public class MsgActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -149,6 +154,7 @@ public class MsgActivity extends Activity {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // The list is emptied at once, before the first page comes back.
                 msgs.clear();
+                msgAdapter.notifyDataSetChanged();
                 getMsg(1, 10, UserCache.getUid(getApplication()));
             }
         });
@@ -234,7 +240,7 @@ public class MsgActivity extends Activity {
      * @param uid
      */
     public void getMsg(final int page, int num, String uid) {
-        RetrofitUtils.getInstance().create(IndexApi.class)
+        subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class)
                 .getMsg(page, num, uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,14 +253,20 @@ public class MsgActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.e(e.getMessage());
+                        if (page == 1) {
+                            listViewFrame.refreshComplete();
+                        } else {
+                            listViewFrame.loadMoreComplete(true);
+                        }
+                        Toast.makeText(MsgActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(IndexMsgBean bean) {
                         if (bean.getMessage() != null) {
                             // The parameter page shadows the field, so MsgActivity.this.page is
-                            // the counter. refreshComplete is reached only when page 1 comes back
-                            // with a non-null list.
+                            // the counter. Here refreshComplete is reached only when page 1 comes
+                            // back with a non-null list.
                             if (page == 1) {
                                 msgs.clear();
                                 MsgActivity.this.page = 1;
@@ -283,7 +295,7 @@ public class MsgActivity extends Activity {
                             return;
                         }
                     }
-                });
+                }));
 
     }
 
