@@ -51,6 +51,7 @@ import org.simple.eventbus.Subscriber;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class PersonMainActivity extends FragmentActivity {
     @Bind(R.id.location_tv)
@@ -78,6 +79,7 @@ public class PersonMainActivity extends FragmentActivity {
     MeFragment meFragment;
     public double ltd;
     public double lng;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     String URL_HOMEPAGE = "https://wap.koudaitong.com/v2/showcase/homepage?alias=exampleshop";
     Handler mHandler = new Handler() {
         @Override
@@ -245,7 +247,7 @@ public class PersonMainActivity extends FragmentActivity {
     }
 
     public void getMsgNum() {
-        RetrofitUtils.getInstance().create(IndexApi.class).getMsgCount(UserCache.getUid(this))
+        subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class).getMsgCount(UserCache.getUid(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<JsonObject>() {
@@ -271,7 +273,7 @@ public class PersonMainActivity extends FragmentActivity {
                         }
 
                     }
-                });
+                }));
     }
 
     @Override
@@ -305,13 +307,13 @@ public class PersonMainActivity extends FragmentActivity {
                 next(SearchActivity.class);
                 break;
             case R.id.notice_tl:
-                isLogin();
+                if (!isLogin()) break;
                 next(MsgActivity.class);
                 break;
         }
     }
 
-    public void isLogin() {
+    public boolean isLogin() {
         if (TextUtils.isEmpty(UserCache.getUid(this))) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
@@ -337,8 +339,9 @@ public class PersonMainActivity extends FragmentActivity {
                     });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
+            return false;
         }
-
+        return true;
     }
 
     @Override
@@ -346,6 +349,7 @@ public class PersonMainActivity extends FragmentActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        subscriptions.unsubscribe();
     }
 
     public void next(Class clazz) {

@@ -174,4 +174,22 @@ public class HomeListTest extends AppTest {
         assertEquals("定位失败", toast());
         assertTrue(row(list, 0).startsWith("重点推荐 ") && row(list, 3).startsWith("周边商家 "));
     }
+
+    // A failed load-more can be tried again; a failed reload empties the list instead of leaving stale rows.
+    @Test
+    public void failedLoadMoreAndReload() {
+        deviceAt(39.9370, 116.4551);
+        PersonMainActivity main = mainInBeijing();
+        RecyclerView list = list(main, 13);
+        server.failNext("Index/index");
+        list.scrollBy(0, 100000);
+        settle();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 15);
+        server.failNext("Index/showStress");
+        tap(main, R.id.first_tv);
+        choose("离我最近");
+        waitFor(() -> list.getChildCount() == 0);
+    }
 }

@@ -11,10 +11,15 @@ import android.webkit.WebView;
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
+import com.evlalia.zizaihua.bean.BusnessBean;
 import com.evlalia.zizaihua.person.activities.SearchActivity;
 import com.evlalia.zizaihua.utils.SPHelper;
+import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.simple.eventbus.EventBus;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -81,5 +86,25 @@ public class MainScreenTest extends AppTest {
         }
         assertTrue(main.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    // Closed with replies still out (a city just picked, the screen just returned to), the main screen
+    // takes neither them nor a later avatar change; a crash on the main thread fails the test.
+    @Test
+    public void closedMainScreenTakesNoLateRepliesOrEvents() {
+        inBeijing();
+        ActivityController<PersonMainActivity> main = Robolectric.buildActivity(PersonMainActivity.class).setup();
+        settle();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            EventBus.getDefault().post(new Gson().fromJson("{bus_id:'2',bus_name:'上海'}", BusnessBean.BusinessBean.class), "city_location");
+            main.pause().resume().pause().stop().destroy();
+            settle();
+            EventBus.getDefault().post("/Uploads/user/1.png", "header");
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
     }
 }

@@ -10,10 +10,12 @@ import android.widget.ListView;
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
+import com.evlalia.zizaihua.person.activities.LoginActivity;
 import com.evlalia.zizaihua.person.activities.MsgActivity;
 import com.evlalia.zizaihua.person.activities.MsgInfo;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -69,5 +71,16 @@ public class MessagesTest extends AppTest {
         tap(msgs, R.id.clear);
         waitFor(() -> list.getCount() == 0);
         assertEquals(0, server.messages(uid).size());
+    }
+
+    // Logged out, the notice icon only asks to log in; the prompt's login button opens LoginActivity.
+    @Test
+    public void loggedOutNoticeOnlyAsksToLogIn() {
+        PersonMainActivity main = start(PersonMainActivity.class);
+        tap(main, R.id.notice_tl);
+        assertNull(next(main));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class, next(main));
+        assertTrue(main.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.evlalia.zizaihua.jobs;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -8,10 +9,12 @@ import android.widget.ImageView;
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.PersonMainActivity;
 import com.evlalia.zizaihua.R;
+import com.evlalia.zizaihua.person.activities.LoginActivity;
 import com.evlalia.zizaihua.person.activities.PersonData;
 import com.evlalia.zizaihua.utils.UserCache;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -19,6 +22,8 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +48,21 @@ public class PersonDataTest extends AppTest {
         ImageView header = main.findViewById(R.id.header);
         waitFor(() -> path.equals(UserCache.getImg(main)) && header.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth() == 37);
+    }
+
+    // Logged out, the avatar, bill, coupon and purse entries only ask to log in; 立即登录 opens LoginActivity.
+    @Test
+    public void loggedOutEntriesOnlyAskToLogIn() {
+        PersonMainActivity main = meTab();
+        for (int id : new int[]{R.id.header, R.id.mybill, R.id.mycoupon, R.id.mypurse}) {
+            tap(main, id);
+            assertNull(next(main));
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        }
+        tap(main, R.id.mypurse);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(LoginActivity.class, next(main));
+        assertTrue(main.isFinishing());
     }
 }

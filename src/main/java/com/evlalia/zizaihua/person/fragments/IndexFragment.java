@@ -70,6 +70,7 @@ import org.simple.eventbus.Subscriber;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home list screen: a banner, three filter buttons (category, area, sort) and a list that shows
@@ -110,9 +111,9 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
     private List<IndexBean.AllEntity> datas = new ArrayList<>();
     private IndexAdapter indexAdapter;
     /**
-     * Next nearby page to request. getHotList resets it to 1 on a page-1 reload, and getNearList
-     * increments it only when a non-empty page arrives. For example, a refresh loads page 1 and
-     * sets it to 2, so the next load-more asks for page 2.
+     * Next nearby page to request. getHotList resets it to 1 on a page-1 reload or an error, and
+     * getNearList increments it only when a non-empty page arrives. For example, a refresh loads
+     * page 1 and sets it to 2, so the next load-more asks for page 2.
      */
     private int page = 1;
     /**
@@ -145,6 +146,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
     private List bannereanlist;
     RecyclerAdapterWithHF mAdapter;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -354,7 +356,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
          * city matches, the dropdown opens empty.
          */
         public void getBusnessAreas () {
-            RetrofitUtils.getInstance().create(IndexApi.class).getBusnessAreas().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<BusnessBean>() {
+            subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class).getBusnessAreas().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<BusnessBean>() {
                 @Override
                 public void onCompleted () {
                 }
@@ -362,6 +364,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                 @Override
                 public void onError (Throwable e){
                     System.out.print("");
+                    Toast.makeText(getActivity(), "获取商圈失败", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -401,7 +404,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                         expandTabVie1.showExpand(allTv);
                     }
                 }
-            });
+            }));
         }
 
         /**
@@ -423,7 +426,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
             }
             params1.put("area", area);
             params1.put("business", business);
-            RetrofitUtils.getInstance().create(IndexApi.class).getIndex(params1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<IndexBean>() {
+            subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class).getIndex(params1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<IndexBean>() {
                 @Override
                 public void onCompleted () {
                     // Only page 1 is started by a pull-to-refresh, so only page 1 ends the refresh
@@ -438,6 +441,8 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                 public void onError (Throwable e){
                     if (p == 1) {
                         listViewFrame.refreshComplete();
+                    } else {
+                        listViewFrame.loadMoreComplete(true);
                     }
                 // On page 1, an unparseable reply is treated like an empty one: a placeholder row
                 // is added and a toast is shown.
@@ -493,12 +498,13 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                             page++;
                         }
                     } else {
-                        // A reply without a list hides the list frame, and on page 1 it also adds
-                        // the placeholder row.
+                        // A reply without a list ends load-more; on page 1 it also hides the list
+                        // frame and adds the placeholder row.
                         Logger.e("无数据index");
                         mAdapter.notifyDataSetChanged();
-                        listViewFrame.setVisibility(View.GONE);
+                        listViewFrame.loadMoreComplete(false);
                         if (p == 1) {
+                            listViewFrame.setVisibility(View.GONE);
                             IndexBean.AllEntity temp = new IndexBean.AllEntity();
                             temp.setCount("--11");
                             datas.add(temp);
@@ -512,7 +518,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                 }
 
 
-            });
+            }));
 
         }
 
@@ -555,7 +561,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
         params1.put("lati", "" + ltg);
         if(!TextUtils.isEmpty(city))
         params1.put("city", city);
-        RetrofitUtils.getInstance().create(IndexApi.class).getHot(params1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<IndexBean>() {
+        subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class).getHot(params1).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<IndexBean>() {
             @Override
             public void onCompleted () {
 
@@ -565,10 +571,12 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
             public void onError (Throwable e) {
                 if (listViewFrame!=null&&listViewFrame.isRefreshing())
                 listViewFrame.refreshComplete();
-                // Any error drops the whole list and the recommended section. Only a parse error
-                // goes on to load nearby shops.
+                // Any error drops the whole list and the recommended section and restarts paging.
+                // Only a parse error goes on to load nearby shops.
                 datas.clear();
                 nowPosition = 0;
+                page = 1;
+                mAdapter.notifyDataSetChanged();
                 if (e instanceof JsonSyntaxException) {
                     getNearList(p);
                 }
@@ -605,7 +613,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                 // nowPosition.
                 getNearList(p);
             }
-        });
+        }));
     }
 
         /**
@@ -645,6 +653,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
             super.onDestroyView();
             ButterKnife.unbind(this);
             EventBus.getDefault().unregister(this);
+            subscriptions.clear();
         }
 
         @Override
@@ -667,7 +676,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
          * children.
          */
         public void getType () {
-            RetrofitUtils.getInstance().create(IndexApi.class).getShopType().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ShopType>() {
+            subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class).getShopType().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ShopType>() {
                 @Override
                 public void onCompleted () {
 
@@ -711,11 +720,11 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                         expandTabVie.showExpand(allTv);
                     }
                 }
-            });
+            }));
         }
 
     public void getBanner() {
-        RetrofitUtils.getInstance().create(IndexApi.class).getBanner(UserCache.getUid(getActivity())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<BannerBean>() {
+        subscriptions.add(RetrofitUtils.getInstance().create(IndexApi.class).getBanner(UserCache.getUid(getActivity())).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<BannerBean>() {
             @Override
             public void onCompleted() {
 
@@ -738,7 +747,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                     initBanner(l);
                 }
             }
-        });
+        }));
     }
 
     public void getAll() {

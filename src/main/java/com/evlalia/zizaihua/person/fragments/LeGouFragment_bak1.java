@@ -76,6 +76,8 @@ public class LeGouFragment_bak1 extends Fragment {
                     TextView goodOriginPrice = autoViewHolder.getTextView(R.id.goods_item_origin_price);
                     goodOriginPrice.setText(String.format("¥%s", goodsModel.getOriginPrice()));
                     goodOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                } else {
+                    autoViewHolder.getTextView(R.id.goods_item_origin_price).setText("");
                 }
             }
         };
@@ -92,7 +94,9 @@ public class LeGouFragment_bak1 extends Fragment {
                 .post(new OnQuery<GoodsListModel>() {
                     @Override
                     public void onFailed(QueryError queryError) {
-                        Toast.makeText(getActivity(), queryError.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), queryError.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                     /**
                      * success 调用参数的第一个model是goodsListModel
@@ -101,7 +105,7 @@ public class LeGouFragment_bak1 extends Fragment {
                     public void onSuccess(GoodsListModel goodsListModel) {
                         if (goodsListModel.getTotalResults() != 0) {
                             adapter.setData(goodsListModel.getItems());
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), "数据为空", Toast.LENGTH_SHORT).show();
                         }
                     }

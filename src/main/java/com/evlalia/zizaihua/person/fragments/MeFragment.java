@@ -41,6 +41,7 @@ import org.simple.eventbus.Subscriber;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 设置界面
@@ -71,6 +72,7 @@ public class MeFragment extends Fragment {
      * callbacks write to it.
      */
     private TextView name;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -82,7 +84,7 @@ public class MeFragment extends Fragment {
         // Binding must run before getUserFace, because its callbacks write into the bound views.
         ButterKnife.bind(this, layout);
         // Registering is needed for the "header" and "change_phone" subscribers below to receive
-        // events.
+        // events; onDestroyView unregisters.
         EventBus.getDefault().register(this);
         name = ButterKnife.findById(layout, R.id.name);
         getUserFace();
@@ -101,6 +103,13 @@ public class MeFragment extends Fragment {
         getUserFace();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        subscriptions.clear();
+    }
+
     /**
      * This runs on events tagged "header". The posted path is not read; the face is requested from
      * the server again.
@@ -112,10 +121,10 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * This shows a login prompt only when no uid is cached; with a uid it does nothing. Choosing
-     * to log in also finishes the host activity.
+     * This shows a login prompt only when no uid is cached and returns whether a uid is cached.
+     * Choosing to log in also finishes the host activity.
      */
-    public void isLogin() {
+    public boolean isLogin() {
         if (TextUtils.isEmpty(UserCache.getUid(getActivity()))) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
             alertDialogBuilder.setTitle("您未登录，是否要登录？").
@@ -135,7 +144,9 @@ public class MeFragment extends Fragment {
             });
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -146,7 +157,7 @@ public class MeFragment extends Fragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.header:
-                isLogin();
+                if (!isLogin()) break;
                 Intent intent1 = new Intent(getContext(), PersonData.class);
                 startActivity(intent1);
                 break;
@@ -156,17 +167,17 @@ public class MeFragment extends Fragment {
                 getActivity().finish();
                 break;
             case R.id.mypurse:
-                isLogin();
+                if (!isLogin()) break;
                 Intent intent4 = new Intent(getContext(), MyPurse.class);
                 startActivity(intent4);
                 break;
             case R.id.mybill:
-                isLogin();
+                if (!isLogin()) break;
                 Intent intent5 = new Intent(getContext(), MyBill.class);
                 startActivity(intent5);
                 break;
             case R.id.mycoupon:
-                isLogin();
+                if (!isLogin()) break;
                 Intent intent6 = new Intent(getContext(), MyCoupon.class);
                 startActivity(intent6);
                 break;
@@ -230,7 +241,7 @@ public class MeFragment extends Fragment {
         // This requests the header for the cached uid. The call runs on the io scheduler and
         // results come back on the main thread, because the callbacks change views.
         UserApi userApi = RetrofitUtils.getInstance().create(UserApi.class);
-        userApi.getHeader(UserCache.getUid(getActivity())).observeOn(AndroidSchedulers.mainThread())
+        subscriptions.add(userApi.getHeader(UserCache.getUid(getActivity())).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<UserHeader>() {
                     @Override
@@ -277,6 +288,6 @@ public class MeFragment extends Fragment {
                             textView.setVisibility(View.VISIBLE);
                         }
                     }
-                });
+                }));
     }
 }
