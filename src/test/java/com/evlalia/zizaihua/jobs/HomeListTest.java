@@ -175,7 +175,8 @@ public class HomeListTest extends AppTest {
         assertTrue(row(list, 0).startsWith("重点推荐 ") && row(list, 3).startsWith("周边商家 "));
     }
 
-    // A failed load-more can be tried again; a failed reload empties the list instead of leaving stale rows.
+    // A failed load-more can be tried again; a failed reload empties the list instead of leaving stale rows,
+    // and an unreadable one pages the nearby shops from the start.
     @Test
     public void failedLoadMoreAndReload() {
         deviceAt(39.9370, 116.4551);
@@ -191,5 +192,11 @@ public class HomeListTest extends AppTest {
         tap(main, R.id.first_tv);
         choose("离我最近");
         waitFor(() -> list.getChildCount() == 0);
+        server.emptyArrayNext("Index/showStress");
+        tap(main, R.id.first_tv);
+        choose("离我最近");
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }
