@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlalia.zizaihua.apis.BillApi;
@@ -175,6 +176,14 @@ public abstract class AppTest {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its last row until a load-more has brought it to this many rows. */
+    protected static void scrollUntil(ListView list, int rows) {
+        waitFor(() -> {
+            list.setSelection(list.getCount() - 1);
+            return list.getCount() == rows;
+        });
     }
 
     /** Presses the view for a second as a finger would, so a click follows unless the long press is consumed. */

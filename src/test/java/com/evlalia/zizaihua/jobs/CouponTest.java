@@ -83,9 +83,6 @@ public class CouponTest extends AppTest {
         server.failNext("My/showCard");
         list.setSelection(4);
         settle();
-        waitFor(() -> {
-            list.setSelection(list.getCount() - 1);
-            return list.getCount() == 6;
-        });
+        scrollUntil(list, 6);
     }
 }

@@ -51,10 +51,7 @@ public class MyBillTest extends AppTest {
         server.failNext("Bill/showMyBill");
         list.setSelection(list.getCount() - 1);
         settle();
-        waitFor(() -> {
-            list.setSelection(list.getCount() - 1);
-            return list.getCount() == 12;
-        });
+        scrollUntil(list, 12);
         list.setSelection(0);
         settle();
         BillDetail paid = detail(bills, list, 1);

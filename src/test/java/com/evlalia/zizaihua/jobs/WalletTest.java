@@ -47,10 +47,7 @@ public class WalletTest extends AppTest {
         server.failNext("My/showWallet");
         list.setSelection(5);
         settle();
-        waitFor(() -> {
-            list.setSelection(list.getCount() - 1);
-            return list.getCount() == 7;
-        });
+        scrollUntil(list, 7);
         loggedIn();
         server.failNext("My/showWallet");
         frame.autoRefresh();
