@@ -213,7 +213,7 @@ public class BackendServer {
         paid.add(inno);
     }
 
-    /** The next request to the route (e.g. "Message/showMessage") fails with HTTP 500, as on a server error. */
+    /** The next request to the route (e.g. "Index/showMessage") fails with HTTP 500, as on a server error. */
     public synchronized void failNext(String route) {
         failing.add(route);
     }
@@ -268,10 +268,7 @@ public class BackendServer {
             if (r.equals("BillUser/ifBillState") || r.equals("UserBill/ifBill")) await(r, p);
             synchronized (this) {
                 if (failing.remove(r)) throw new IOException("failing " + r);
-            }
-            out = image(path);
-            synchronized (this) {
-                if (emptyArray.remove(r)) out = new JsonArray();
+                out = emptyArray.remove(r) ? new JsonArray() : image(path);
             }
             if (out == null) out = route(r, p);
             if (out == null) {

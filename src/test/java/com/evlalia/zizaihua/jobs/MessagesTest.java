@@ -77,8 +77,7 @@ public class MessagesTest extends AppTest {
         server.failNext("Index/showMessage");
         list.setSelection(9);
         waitFor(() -> ShadowToast.shownToastCount() == 1);
-        list.setSelection(9);
-        waitFor(() -> list.getCount() == 11);
+        scrollUntil(list, 11);
 
         server.failNext("Index/showMessage");
         frame.autoRefresh();

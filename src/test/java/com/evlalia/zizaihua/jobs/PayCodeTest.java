@@ -36,6 +36,7 @@ public class PayCodeTest extends AppTest {
         assertEquals(PayService.class.getName(), service.getComponent().getClassName());
         PayService polling = Robolectric.buildService(PayService.class, service).create().get();
         server.emptyArrayNext("BillUser/ifBillState");
+        // The poll in flight waits up to a second on the backend before it gets the unreadable answer.
         settle();
         settle();
         settle();
