@@ -250,8 +250,8 @@ public final class PersonModel_Container extends ModelContainerAdapter<PersonMod
   @Override
   public final void loadFromCursor(Cursor cursor,
       ModelContainer<PersonModel, ?> modelContainer) {
-    // Unlike PersonModel_Adapter.loadFromCursor, a missing column or a SQL NULL does not store
-    // null. It calls putDefault, leaving the container's default value for that key. Each key is
+    // As in PersonModel_Adapter.loadFromCursor, a missing column or a SQL NULL ends as null: it
+    // calls putDefault, which stores the default value, null, for that key. Each key is
     // written either way.
     int index_user_id = cursor.getColumnIndex("user_id");
     if (index_user_id != -1 && !cursor.isNull(index_user_id)) {
