@@ -323,7 +323,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
     @Subscriber(tag = "frament.update_index")
     public void update(BDLocation location) {
-        if (location.getLocType() == 63 || location.getLocType() == 62 || location.getLocType() == 167) {
+        if (location.getLocType() == BDLocation.TypeNetWorkException || location.getLocType() == BDLocation.TypeCriteriaException || location.getLocType() == BDLocation.TypeServerError) {
             Toast.makeText(getActivity(), "定位失败", Toast.LENGTH_SHORT).show();
         } else {
             String cityId=SPHelper.getString(getActivity(),"city_key_id");
