@@ -141,8 +141,8 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
     public PopupWindow popupWindow;
 
-    private ExpandTabView expandTabVie;
-    private ExpandTabView expandTabVie1;
+    private ExpandTabView typeExpandTab;
+    private ExpandTabView areaExpandTab;
 
     private List bannereanlist;
     RecyclerAdapterWithHF mAdapter;
@@ -291,17 +291,17 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
             }
         });
-        expandTabVie = new ExpandTabView<String>(getActivity());
-        expandTabVie.setSelectedListener(this);
-        expandTabVie.setDismissListener(this);
-        expandTabVie1 = new ExpandTabView<String>(getActivity());
-        expandTabVie1.setDismissListener(new ExpandTabView.DismissListener() {
+        typeExpandTab = new ExpandTabView<String>(getActivity());
+        typeExpandTab.setSelectedListener(this);
+        typeExpandTab.setDismissListener(this);
+        areaExpandTab = new ExpandTabView<String>(getActivity());
+        areaExpandTab.setDismissListener(new ExpandTabView.DismissListener() {
             @Override
             public void dismiss() {
 
             }
         });
-        expandTabVie1.setSelectedListener(new ExpandTabView.SelectedListener() {
+        areaExpandTab.setSelectedListener(new ExpandTabView.SelectedListener() {
             @Override
             public void selected(NameId selected) {
                 // Left-column districts carry an empty fid, so selecting one filters by district
@@ -315,7 +315,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                 }
                 getIndexList(1);
                 areaTv.setText(selected.name);
-                expandTabVie1.dismiss();
+                areaExpandTab.dismiss();
             }
         });
 
@@ -400,8 +400,8 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                             // Stops after the first city with a matching name.
                             break;
                         }
-                        expandTabVie1.addData(left, right);
-                        expandTabVie1.showExpand(allTv);
+                        areaExpandTab.addData(left, right);
+                        areaExpandTab.showExpand(allTv);
                     }
                 }
             }));
@@ -716,8 +716,8 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                             }
                             right.add(rightTemp);
                         }
-                        expandTabVie.addData(left, right);
-                        expandTabVie.showExpand(allTv);
+                        typeExpandTab.addData(left, right);
+                        typeExpandTab.showExpand(allTv);
                     }
                 }
             }));
@@ -765,12 +765,12 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
             areaTv.setText("商圈");
             firstTv.setText("好评");
             getIndexList(1);
-            expandTabVie.dismiss();
+            typeExpandTab.dismiss();
         } else {
             allTv.setText(selected.name);
             state = selected.id + "";
             getIndexList(1);
-            expandTabVie.dismiss();
+            typeExpandTab.dismiss();
         }
 
     }
