@@ -106,7 +106,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
      * Content of the sort popup. It is inflated once in onCreateView, and every PopupWindow built
      * by showExpand wraps this same view.
      */
-    View view;
+    View sortView;
     private LayoutInflater inflater;
     private List<IndexBean.AllEntity> datas = new ArrayList<>();
     private IndexAdapter indexAdapter;
@@ -168,13 +168,13 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
         if(!TextUtils.isEmpty(cityname)){
             cityName=cityname;
         }
-        view = inflater.inflate(R.layout.layout_youxian, null);
-        ImageView img00 = (ImageView) view.findViewById(R.id.img_00);
-        ImageView img01 = (ImageView) view.findViewById(R.id.img_01);
-        final TextView text00 = (TextView) view.findViewById(R.id.text_00);
-        final TextView text01 = (TextView) view.findViewById(R.id.text_01);
-        LinearLayout item00 = (LinearLayout) view.findViewById(R.id.item_00);
-        LinearLayout item01 = (LinearLayout) view.findViewById(R.id.item_01);
+        sortView = inflater.inflate(R.layout.layout_youxian, null);
+        ImageView img00 = (ImageView) sortView.findViewById(R.id.img_00);
+        ImageView img01 = (ImageView) sortView.findViewById(R.id.img_01);
+        final TextView text00 = (TextView) sortView.findViewById(R.id.text_00);
+        final TextView text01 = (TextView) sortView.findViewById(R.id.text_01);
+        LinearLayout item00 = (LinearLayout) sortView.findViewById(R.id.item_00);
+        LinearLayout item01 = (LinearLayout) sortView.findViewById(R.id.item_01);
         item00.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
      * transparent.
      */
     public void showExpand(View v){
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(sortView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
