@@ -526,7 +526,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
          * Prompts to log in only when no uid is cached. Choosing login also finishes the host
          * activity.
          */
-        public void isLogin () {
+        public void promptLoginIfNeeded () {
             if (TextUtils.isEmpty(UserCache.getUid(getActivity()))) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                 alertDialogBuilder.setTitle("您未登录，是否要登录？").setNegativeButton("待会再说", new DialogInterface.OnClickListener() {
