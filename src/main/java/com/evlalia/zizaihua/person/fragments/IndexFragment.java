@@ -144,7 +144,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
     private ExpandTabView typeExpandTab;
     private ExpandTabView areaExpandTab;
 
-    private List bannereanlist;
+    private List bannerList;
     RecyclerAdapterWithHF mAdapter;
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
