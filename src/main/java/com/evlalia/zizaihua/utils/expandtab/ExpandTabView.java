@@ -174,7 +174,7 @@ public class ExpandTabView<T> extends LinearLayout implements PopupWindow.OnDism
      */
     public void showExpand(View view) {
         popupWindow=new PopupWindow(this, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setOnDismissListener(this);
