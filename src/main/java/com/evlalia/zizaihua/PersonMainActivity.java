@@ -188,7 +188,7 @@ public class PersonMainActivity extends FragmentActivity {
     }
 
     @Subscriber(tag = "city_location_gps")
-    public void setCity0(String cityGps) {
+    public void setGpsCity(String cityGps) {
         locationTv.setText(cityGps);
     }
 
