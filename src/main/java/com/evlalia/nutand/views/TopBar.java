@@ -128,16 +128,16 @@ public class TopBar extends RelativeLayout {
     /**
      * True shows the icon; false uses GONE, which also frees the space it took.
      */
-    public void setLeftIconVisible(boolean zero) {
-        if (zero) {
+    public void setLeftIconVisible(boolean visible) {
+        if (visible) {
             leftIcon.setVisibility(View.VISIBLE);
         } else {
             leftIcon.setVisibility(View.GONE);
         }
     }
 
-    public void setRightIconVisible(boolean zero) {
-        if (zero) {
+    public void setRightIconVisible(boolean visible) {
+        if (visible) {
             rightIcon.setVisibility(View.VISIBLE);
         } else {
             rightIcon.setVisibility(View.GONE);
