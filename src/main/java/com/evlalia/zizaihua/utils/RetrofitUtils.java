@@ -10,15 +10,15 @@ import retrofit.RxJavaCallAdapterFactory;
  */
 public class RetrofitUtils<T> {
     public static final String BASE_URL = System.getProperty("app.base_url", "https://app.shopservice.example");
-    private static Retrofit retrofit_2;
+    private static Retrofit retrofit;
 
     public static Retrofit getInstance() {
 
         // Double-checked under the class lock, so the builder runs once.
-        if (retrofit_2 == null) {
+        if (retrofit == null) {
             synchronized (RetrofitUtils.class) {
-                if (retrofit_2 == null) {
-                    retrofit_2 = new Retrofit.Builder()
+                if (retrofit == null) {
+                    retrofit = new Retrofit.Builder()
                             .baseUrl(BASE_URL)
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create())
@@ -26,7 +26,7 @@ public class RetrofitUtils<T> {
                 }
             }
         }
-        return retrofit_2;
+        return retrofit;
 
 
     }
