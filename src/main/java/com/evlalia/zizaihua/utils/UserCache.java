@@ -27,9 +27,9 @@ public class UserCache {
 
 
     //设定邀请人Id
-    public static void setInvitation(Context context,String i)
+    public static void setInvitation(Context context,String invitation)
     {
-        SPHelper.putString(context,"Invitation",i);
+        SPHelper.putString(context,"Invitation",invitation);
     }
 
     //获取邀请人ID
