@@ -58,8 +58,7 @@ public class ImageCache {
     protected static File getRootFile() {
 
         // A fixed path under /mnt/sdcard/woleyi.
-        File file = new File("/mnt/sdcard/" + "woleyi");
-        return file;
+        return new File("/mnt/sdcard/" + "woleyi");
     }
 
     /**
