@@ -106,7 +106,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
      * Content of the sort popup. It is inflated once in onCreateView, and every PopupWindow built
      * by showExpand wraps this same view.
      */
-    View view;
+    View sortView;
     private LayoutInflater inflater;
     private List<IndexBean.AllEntity> datas = new ArrayList<>();
     private IndexAdapter indexAdapter;
@@ -141,10 +141,10 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
     public PopupWindow popupWindow;
 
-    private ExpandTabView expandTabVie;
-    private ExpandTabView expandTabVie1;
+    private ExpandTabView typeExpandTab;
+    private ExpandTabView areaExpandTab;
 
-    private List bannereanlist;
+    private List bannerList;
     RecyclerAdapterWithHF mAdapter;
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -168,13 +168,13 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
         if(!TextUtils.isEmpty(cityname)){
             cityName=cityname;
         }
-        view = inflater.inflate(R.layout.layout_youxian, null);
-        ImageView img00 = (ImageView) view.findViewById(R.id.img_00);
-        ImageView img01 = (ImageView) view.findViewById(R.id.img_01);
-        final TextView text00 = (TextView) view.findViewById(R.id.text_00);
-        final TextView text01 = (TextView) view.findViewById(R.id.text_01);
-        LinearLayout item00 = (LinearLayout) view.findViewById(R.id.item_00);
-        LinearLayout item01 = (LinearLayout) view.findViewById(R.id.item_01);
+        sortView = inflater.inflate(R.layout.layout_youxian, null);
+        ImageView img00 = (ImageView) sortView.findViewById(R.id.img_00);
+        ImageView img01 = (ImageView) sortView.findViewById(R.id.img_01);
+        final TextView text00 = (TextView) sortView.findViewById(R.id.text_00);
+        final TextView text01 = (TextView) sortView.findViewById(R.id.text_01);
+        LinearLayout item00 = (LinearLayout) sortView.findViewById(R.id.item_00);
+        LinearLayout item01 = (LinearLayout) sortView.findViewById(R.id.item_01);
         item00.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
      * transparent.
      */
     public void showExpand(View v){
-        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(sortView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -291,17 +291,17 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
             }
         });
-        expandTabVie = new ExpandTabView<String>(getActivity());
-        expandTabVie.setSelectedListener(this);
-        expandTabVie.setDismissListener(this);
-        expandTabVie1 = new ExpandTabView<String>(getActivity());
-        expandTabVie1.setDismissListener(new ExpandTabView.DismissListener() {
+        typeExpandTab = new ExpandTabView<String>(getActivity());
+        typeExpandTab.setSelectedListener(this);
+        typeExpandTab.setDismissListener(this);
+        areaExpandTab = new ExpandTabView<String>(getActivity());
+        areaExpandTab.setDismissListener(new ExpandTabView.DismissListener() {
             @Override
             public void dismiss() {
 
             }
         });
-        expandTabVie1.setSelectedListener(new ExpandTabView.SelectedListener() {
+        areaExpandTab.setSelectedListener(new ExpandTabView.SelectedListener() {
             @Override
             public void selected(NameId selected) {
                 // Left-column districts carry an empty fid, so selecting one filters by district
@@ -315,7 +315,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                 }
                 getIndexList(1);
                 areaTv.setText(selected.name);
-                expandTabVie1.dismiss();
+                areaExpandTab.dismiss();
             }
         });
 
@@ -323,7 +323,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
     @Subscriber(tag = "frament.update_index")
     public void update(BDLocation location) {
-        if (location.getLocType() == 63 || location.getLocType() == 62 || location.getLocType() == 167) {
+        if (location.getLocType() == BDLocation.TypeNetWorkException || location.getLocType() == BDLocation.TypeCriteriaException || location.getLocType() == BDLocation.TypeServerError) {
             Toast.makeText(getActivity(), "定位失败", Toast.LENGTH_SHORT).show();
         } else {
             String cityId=SPHelper.getString(getActivity(),"city_key_id");
@@ -400,8 +400,8 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                             // Stops after the first city with a matching name.
                             break;
                         }
-                        expandTabVie1.addData(left, right);
-                        expandTabVie1.showExpand(allTv);
+                        areaExpandTab.addData(left, right);
+                        areaExpandTab.showExpand(allTv);
                     }
                 }
             }));
@@ -526,7 +526,7 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
          * Prompts to log in only when no uid is cached. Choosing login also finishes the host
          * activity.
          */
-        public void isLogin () {
+        public void promptLoginIfNeeded () {
             if (TextUtils.isEmpty(UserCache.getUid(getActivity()))) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                 alertDialogBuilder.setTitle("您未登录，是否要登录？").setNegativeButton("待会再说", new DialogInterface.OnClickListener() {
@@ -716,8 +716,8 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
                             }
                             right.add(rightTemp);
                         }
-                        expandTabVie.addData(left, right);
-                        expandTabVie.showExpand(allTv);
+                        typeExpandTab.addData(left, right);
+                        typeExpandTab.showExpand(allTv);
                     }
                 }
             }));
@@ -765,12 +765,12 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
             areaTv.setText("商圈");
             firstTv.setText("好评");
             getIndexList(1);
-            expandTabVie.dismiss();
+            typeExpandTab.dismiss();
         } else {
             allTv.setText(selected.name);
             state = selected.id + "";
             getIndexList(1);
-            expandTabVie.dismiss();
+            typeExpandTab.dismiss();
         }
 
     }
