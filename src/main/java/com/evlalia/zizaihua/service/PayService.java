@@ -37,14 +37,14 @@ public class PayService extends Service {
         super.onCreate();
 
         Logger.e("Service启动");
-        isOk();
+        pollWaitPay();
     }
 
     /**
      * Empty and "fail" answers re-issue the request at once, with no delay. Work runs on the io
      * scheduler and callbacks on the main thread, so the EventBus post happens on the main thread.
      */
-    public void isOk() {
+    public void pollWaitPay() {
         RetrofitUtils.getInstance().create(BillApi.class)
                 .isWaitPay(UserCache.getUid(this))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -60,7 +60,7 @@ public class PayService extends Service {
                         // Only a Gson parse failure sends another request, and the service runs
                         // on; any other error ends polling and stops it.
                         if (e instanceof JsonSyntaxException) {
-                            isOk();
+                            pollWaitPay();
                         } else {
                             stopSelf();
                         }
@@ -71,9 +71,9 @@ public class PayService extends Service {
                     public void onNext(WaitPayBean waitPayBean) {
                         // An empty or "fail" re both mean there is no payment to confirm yet.
                         if (TextUtils.isEmpty(waitPayBean.getRe())) {
-                            isOk();
+                            pollWaitPay();
                         } else if ("fail".equals(waitPayBean.getRe())) {
-                            isOk();
+                            pollWaitPay();
                         } else {
                             Logger.e("获取到支付信息！");
                             // The bean goes to subscribers of tag "intent.surepay", and the
