@@ -39,7 +39,7 @@ public class PaySuccService extends Service {
         EventBus.getDefault().register(this);
         Logger.e("Service启动");
         String id = intent.getStringExtra("dzid");
-        isOk(id);
+        pollPaySucc(id);
         Logger.e("Service开始轮训id" + id);
         // A restart after the system kills the service gets this intent again, never a null one.
         return START_REDELIVER_INTENT;
@@ -65,7 +65,7 @@ public class PaySuccService extends Service {
      * An empty re polls again immediately, "0" means the payment failed, and any other value means
      * success.
      */
-    public void isOk(final String id) {
+    public void pollPaySucc(final String id) {
         RetrofitUtils.getInstance().create(BillApi.class)
                 .isPaySucc(id)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -92,7 +92,7 @@ public class PaySuccService extends Service {
                     public void onNext(ImageRespBean waitPayBean) {
                         if (TextUtils.isEmpty(waitPayBean.getRe())) {
                             Logger.e("继续轮训！");
-                            isOk(id);
+                            pollPaySucc(id);
                         } else if ("0".equals(waitPayBean.getRe())) {
                             Toast.makeText(PaySuccService.this, "支付失败!", Toast.LENGTH_SHORT).show();
                             stopSelf();
