@@ -89,11 +89,11 @@ public class PaySuccService extends Service {
                     }
 
                     @Override
-                    public void onNext(ImageRespBean waitPayBean) {
-                        if (TextUtils.isEmpty(waitPayBean.getRe())) {
+                    public void onNext(ImageRespBean resp) {
+                        if (TextUtils.isEmpty(resp.getRe())) {
                             Logger.e("继续轮训！");
                             pollPaySucc(id);
-                        } else if ("0".equals(waitPayBean.getRe())) {
+                        } else if ("0".equals(resp.getRe())) {
                             Toast.makeText(PaySuccService.this, "支付失败!", Toast.LENGTH_SHORT).show();
                             stopSelf();
                         } else {
