@@ -89,7 +89,7 @@ public class SurePayActivity extends YellowActivity{
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         bilid = getIntent().getStringExtra("bilid");
-        billBean = (BillDetailBean) getIntent().getParcelableExtra("billBean");
+        billBean = getIntent().getParcelableExtra("billBean");
         url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(bilid)) {
             getTopBar().setTitle("确认支付");
