@@ -136,14 +136,14 @@ public class SurePayActivity extends YellowActivity{
                                 @Override
                                 public void onNext(JsonObject jsonObject) {
                                     if(jsonObject!=null && jsonObject.has("trade_state")){
-                                        String temp = jsonObject.get("trade_state").getAsString();
-                                        if(temp.equals("paying")){
+                                        String tradeState = jsonObject.get("trade_state").getAsString();
+                                        if(tradeState.equals("paying")){
                                             toast("等待支付");
-                                        }else if(temp.equals("success")){
+                                        }else if(tradeState.equals("success")){
                                             paySucc("3",""+balanceA);
-                                        }else if(temp.equals("fail")){
+                                        }else if(tradeState.equals("fail")){
                                             toast("支付失败");
-                                        }else if(temp.equals("save")){
+                                        }else if(tradeState.equals("save")){
                                             toast("超时，已经保存订单");
                                         }
                                     }else{
@@ -454,9 +454,9 @@ public class SurePayActivity extends YellowActivity{
                                     request.sign = s.get("sign").getAsString();
                                     Logger.e("开始注册微信");
                                     api.registerApp("YOUR_WECHAT_APP_ID");
-                                    Boolean s1 = api.sendReq(request);
-                                    Logger.e("发送请求"+s1);
-                                    if(!s1){
+                                    boolean sent = api.sendReq(request);
+                                    Logger.e("发送请求"+sent);
+                                    if(!sent){
                                         Toast.makeText(SurePayActivity.this,"未能调起起微信！",Toast.LENGTH_SHORT).show();
                                     }else{
                                         Toast.makeText(SurePayActivity.this,"正在前往微信支付！",Toast.LENGTH_SHORT).show();
