@@ -340,7 +340,7 @@ public class SurePayActivity extends YellowActivity{
                 paySucc("2", "" + balance);
             } else {
                 balanceA = "" + balance;
-                wechatPay("4", "1", "" + yingfuf);
+                payOnline("4", "1", "" + yingfuf);
             }
             //支付宝 + 余额
         } else if (!xianjin.isChecked() && accountPay.isChecked() && !wechatPay.isChecked() && zhifubaoPay.isChecked()) {
@@ -352,11 +352,11 @@ public class SurePayActivity extends YellowActivity{
                 paySucc("3", "" + balance);
             } else {
                 balanceA = "" + balance;
-                wechatPay("3", "2", "" + yingfuf);
+                payOnline("3", "2", "" + yingfuf);
             }
         } else if (!xianjin.isChecked() && !accountPay.isChecked() && wechatPay.isChecked() && !zhifubaoPay.isChecked()) {
             balanceA = "" + balance;
-            wechatPay("4", "1", "" + yingfuf);
+            payOnline("4", "1", "" + yingfuf);
         } else if (xianjin.isChecked() && !accountPay.isChecked() && !wechatPay.isChecked() && !zhifubaoPay.isChecked()) {
 
             paySucc("1", "0");
@@ -372,7 +372,7 @@ public class SurePayActivity extends YellowActivity{
             }
         } else if (!xianjin.isChecked() && !accountPay.isChecked() && !wechatPay.isChecked() && zhifubaoPay.isChecked()) {
             balanceA = "" + balance;
-            wechatPay("3", "2", "" + yingfuf);
+            payOnline("3", "2", "" + yingfuf);
         } else {
             toast("未选择支付方式");
         }
@@ -384,14 +384,14 @@ public class SurePayActivity extends YellowActivity{
     }
 
     //lx 3：支付宝网页版  4:微信原生
-    public void wechatPay(String lx, String payType, String balance) {
+    public void payOnline(String lx, String payType, String payCash) {
         sureTv.setEnabled(false);
         Toast.makeText(this, "获取订单中...", Toast.LENGTH_SHORT).show();
         String str = bilid + "-10"+ Md5Util.MD5("YOUR_PAY_KEY").toLowerCase();
         String key = Md5Util.MD5(str).toLowerCase();
         Map<String, String> params = new HashMap<>();
         params.put("inno", bilid + "-10");
-        params.put("inpaycash", balance);
+        params.put("inpaycash", payCash);
         params.put("inpaytype", payType);
         params.put("key", key);
         params.put("notify_url", "www.baidu.com");
