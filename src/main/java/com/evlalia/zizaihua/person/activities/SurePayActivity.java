@@ -419,22 +419,22 @@ public class SurePayActivity extends YellowActivity{
                     }
 
                     @Override
-                    public void onNext(JsonObject s) {
+                    public void onNext(JsonObject order) {
                         Logger.e(key+"------"+bilid+"---"+UserCache.getUid(SurePayActivity.this));
-                        Logger.e(s.toString());
-                        if ((!s.has("result") || !s.get("result").getAsString().equals("true")) && (!s.has("result_code") || !s.get("result_code").getAsString().equals("SUCCESS"))) {
+                        Logger.e(order.toString());
+                        if ((!order.has("result") || !order.get("result").getAsString().equals("true")) && (!order.has("result_code") || !order.get("result_code").getAsString().equals("SUCCESS"))) {
                             String result_des = "";
-                            if (s.has("result_des")) {
-                                result_des = s.get("result_des").getAsString();
-                            }else if(s.has("err_code_des")){
-                                result_des = s.get("err_code_des").getAsString();
+                            if (order.has("result_des")) {
+                                result_des = order.get("result_des").getAsString();
+                            }else if(order.has("err_code_des")){
+                                result_des = order.get("err_code_des").getAsString();
                             }
                             Toast.makeText(SurePayActivity.this, result_des, Toast.LENGTH_SHORT).show();
                             Logger.e("进入return_code为Null或者为Failed"+result_des);
                         } else {
-                            if(s.has("code_url")){
+                            if(order.has("code_url")){
                                 Logger.e("进入支付宝");
-                                String codeUrl = s.get("code_url").getAsString();
+                                String codeUrl = order.get("code_url").getAsString();
                                 Uri.parse(codeUrl);
                                 SPHelper.putString(SurePayActivity.this, "loop", "1");
                                 Intent intent = new Intent();
@@ -445,13 +445,13 @@ public class SurePayActivity extends YellowActivity{
                             }else{
                                 try {
                                     PayReq request = new PayReq();
-                                    request.appId = s.get("appid").getAsString();
-                                    request.partnerId = s.get("mch_id").getAsString();
-                                    request.prepayId = s.get("prepay_id").getAsString();
-                                    request.nonceStr = s.get("nonce_str").getAsString();
-                                    request.timeStamp = ""+ s.get("timestamp").getAsString();
-                                    request.packageValue = s.get("package").getAsString();
-                                    request.sign = s.get("sign").getAsString();
+                                    request.appId = order.get("appid").getAsString();
+                                    request.partnerId = order.get("mch_id").getAsString();
+                                    request.prepayId = order.get("prepay_id").getAsString();
+                                    request.nonceStr = order.get("nonce_str").getAsString();
+                                    request.timeStamp = ""+ order.get("timestamp").getAsString();
+                                    request.packageValue = order.get("package").getAsString();
+                                    request.sign = order.get("sign").getAsString();
                                     Logger.e("开始注册微信");
                                     api.registerApp("YOUR_WECHAT_APP_ID");
                                     boolean sent = api.sendReq(request);
