@@ -290,8 +290,8 @@ public class SurePayActivity extends YellowActivity{
                     }
 
                     @Override
-                    public void onNext(ImageRespBean o) {
-                        if (o.getRe().equals("succ")) {
+                    public void onNext(ImageRespBean resp) {
+                        if (resp.getRe().equals("succ")) {
                             Logger.e("余额支付成功，调用轮训");
                             toast("支付成功！");
                             paySuccGo("");
@@ -487,24 +487,24 @@ public class SurePayActivity extends YellowActivity{
                     }
 
                     @Override
-                    public void onNext(SurePayBean s) {
-                        SurePayBean.BillEntity billBeans = s.getBill();
-                        BillDetailBean billDetailBean = new BillDetailBean(billBeans.getBra_id() + "", billBeans.getBil_id(), billBeans.getBil_mymoney(), billBeans.getBil_bacid(), billBeans.getBil_money(), billBeans.getBil_state(), billBeans.getBil_commoney(), billBeans.getBil_money(), billBeans.getBra_name(), billBeans.getBil_orderstr(), billBeans.getBil_cash(), billBeans.getBil_pubtime(), billBeans.getBil_balance(), billBeans.getUser_id() + "");
+                    public void onNext(SurePayBean payInfo) {
+                        SurePayBean.BillEntity bill = payInfo.getBill();
+                        BillDetailBean billDetailBean = new BillDetailBean(bill.getBra_id() + "", bill.getBil_id(), bill.getBil_mymoney(), bill.getBil_bacid(), bill.getBil_money(), bill.getBil_state(), bill.getBil_commoney(), bill.getBil_money(), bill.getBra_name(), bill.getBil_orderstr(), bill.getBil_cash(), bill.getBil_pubtime(), bill.getBil_balance(), bill.getUser_id() + "");
                         SurePayActivity.this.billBean = billDetailBean;
                         sureTv.setEnabled(true);
-                        sureBean = s;
-                        zhangdan.setText("" + s.getBill().getBil_money());
-                        name.setText(s.getBill().getBra_name());
-                        Float.valueOf("" + s.getBill().getSelinfo_cashback());
-                        bili.setText(""+s.getBill().getSelinfo_cashback()+"%");
-                        fanxian.setText(s.getBill().getBil_mymoney());
-                        keyong.setText(s.getYuwallet());
-                        BigDecimal yingfuBd =new BigDecimal(s.getBill().getBil_money());
+                        sureBean = payInfo;
+                        zhangdan.setText("" + payInfo.getBill().getBil_money());
+                        name.setText(payInfo.getBill().getBra_name());
+                        Float.valueOf("" + payInfo.getBill().getSelinfo_cashback());
+                        bili.setText(""+payInfo.getBill().getSelinfo_cashback()+"%");
+                        fanxian.setText(payInfo.getBill().getBil_mymoney());
+                        keyong.setText(payInfo.getYuwallet());
+                        BigDecimal yingfuBd =new BigDecimal(payInfo.getBill().getBil_money());
                         yingfuBd=yingfuBd.setScale(2,BigDecimal.ROUND_HALF_UP);
                         yingfu.setText(yingfuBd.toString());
-                        BigDecimal bd = new BigDecimal(s.getBill().getBil_money());
+                        BigDecimal bd = new BigDecimal(payInfo.getBill().getBil_money());
                         bd = bd.setScale(2,BigDecimal.ROUND_HALF_UP);
-                        BigDecimal bd1 = new BigDecimal(s.getYuwallet());
+                        BigDecimal bd1 = new BigDecimal(payInfo.getYuwallet());
                         bd1 = bd1.setScale(2,BigDecimal.ROUND_HALF_UP);
                         final float yingfuTemp = bd.floatValue();
                         final float keyongTemp = bd1.floatValue();
