@@ -73,10 +73,10 @@ public class PayActivity extends YellowActivity {
 
     // 转到确认支付结果的界面
     @Subscriber(tag = "intent.surepay")
-    public void toSureActivity(WaitPayBean s){
+    public void toSureActivity(WaitPayBean waitPayBean){
         Intent intent = new Intent();
         intent.setClass(this,SurePayActivity.class);
-        intent.putExtra("bilid",s.getBilid());
+        intent.putExtra("bilid",waitPayBean.getBilid());
         startActivity(intent);
     }
 
