@@ -132,12 +132,12 @@ public class MyBill extends YellowActivity {
      */
     private void getMsg(int page) {
         // Without a stored user id no request is sent and the list keeps its current rows.
-        String s = UserCache.getUid(this);
-        if (TextUtils.isEmpty(s)) {
+        String uid = UserCache.getUid(this);
+        if (TextUtils.isEmpty(uid)) {
             toast("请先登录");
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put("userid", s);
+            map.put("userid", uid);
             map.put("page", "" + page);
             map.put("size", "" + size);
             RetrofitUtils.getInstance().create(BillApi.class)
@@ -310,10 +310,10 @@ public class MyBill extends YellowActivity {
                                             }
 
                                             @Override
-                                            public void onNext(ImageRespBean diaryDefaultResponse) {
+                                            public void onNext(ImageRespBean resp) {
                                                 // Only a "succ" reply removes the row locally.
                                                 // On an error the row stays.
-                                                if (diaryDefaultResponse.getRe().equals("succ")) {
+                                                if (resp.getRe().equals("succ")) {
                                                     toast("删除成功！");
                                                     list.remove(billBean);
                                                     notifyDataSetChanged();
