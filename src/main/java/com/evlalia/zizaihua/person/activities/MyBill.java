@@ -51,8 +51,7 @@ public class MyBill extends YellowActivity {
     PtrClassicFrameLayout listViewFrame;
     BillAdapter adapter = null;
     /**
-     * Page size sent to the server. onNext compares against a literal 10, so both must change
-     * together.
+     * Page size sent to the server.
      */
     int size = 10;
     public int page = 1;
@@ -179,7 +178,7 @@ public class MyBill extends YellowActivity {
                     // A short page marks the end. For example, 25 bills arrive as 10, 10 and 5,
                     // and the third response disables load-more. A short first page leaves
                     // load-more as it was.
-                    if (billBeans.getBill().size() < 10) {
+                    if (billBeans.getBill().size() < size) {
                         if (MyBill.this.page != 1) {
                             listViewFrame.setLoadMoreEnable(false);
                             listViewFrame.loadMoreComplete(false);
