@@ -61,8 +61,7 @@ public class MyCoupon extends Activity {
     @Bind(R.id.add)
     TextView add;
     /**
-     * Sent as the page size, but the short-page check in getmsg compares against a literal 5, so
-     * both must change together.
+     * Sent as the page size.
      */
     int size = 5;
     /**
@@ -199,7 +198,7 @@ public class MyCoupon extends Activity {
                     // Fewer than 5 cards means no further pages, and load-more is closed only past
                     // the first page; on the first page it keeps its current state. A full page
                     // opens load-more.
-                    if (couponBean.getCard().size() < 5) {
+                    if (couponBean.getCard().size() < size) {
                         if (page != 1) {
                             listview_frame.setLoadMoreEnable(false);
                             listview_frame.loadMoreComplete(false);
