@@ -69,7 +69,7 @@ public class MyCoupon extends Activity {
      * after the refresh response it is 2 and load-more asks for page 2.
      */
     int page = 1;
-    int flage = 1;
+    int recordedSize = 1;
     PtrClassicFrameLayout listview_frame;
     private CouponAdapter adapter;
     List<CouponBean.CardBean> listc = new ArrayList<>();
@@ -80,8 +80,8 @@ public class MyCoupon extends Activity {
      */
     public boolean hasmore() {
         int temp = listc.size();
-        if (temp > flage) {
-            flage = temp;
+        if (temp > recordedSize) {
+            recordedSize = temp;
             return true;
         } else {
             return false;
@@ -189,7 +189,7 @@ public class MyCoupon extends Activity {
                 // stops the pull header.
                 if (1 == index) {
                     listc.clear();
-                    flage = 1;
+                    recordedSize = 1;
                     page = 1;
                     listview_frame.refreshComplete();
                 }
