@@ -77,13 +77,13 @@ public class BillDetail extends YellowActivity {
     }
 
     /**
-     * Maps codes "1" to "5" to labels. Any other code gives an empty string. A null index throws,
+     * Maps codes "1" to "5" to labels. Any other code gives an empty string. A null type throws,
      * because a switch on a null String throws.
      */
-    private String getState(String index) {
+    private String getState(String type) {
 
         String state = "";
-        switch (index) {
+        switch (type) {
             case "1":
                 state = "待支付";
                 break;
