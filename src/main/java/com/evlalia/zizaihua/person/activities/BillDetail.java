@@ -170,7 +170,7 @@ public class BillDetail extends YellowActivity {
 
 
     /**
-     * The comment view is visible only for type "4" bills that are not yet reviewed.
+     * The comment view is clickable only for type "4" bills that are not yet reviewed.
      */
     @OnClick(R.id.comment)
     public void onClick() {
