@@ -47,13 +47,7 @@ private List fendians;
 
         @Override
         public Object getItem(int position) {
-            Object object;
-            if (fendians == null) {
-                object = null;
-            } else {
-                object = fendians.get(position);
-            }
-            return object;
+            return fendians == null ? null : fendians.get(position);
         }
 
         @Override
