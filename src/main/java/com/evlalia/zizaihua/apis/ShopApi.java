@@ -47,7 +47,7 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("/frontend.php/Evaluate/sendEvaluate")
-    Observable<CodeBean> getInfo(@Field("score") String score,
+    Observable<CodeBean> sendEvaluate(@Field("score") String score,
                        @Field("content") String content,
                        @Field("bilid") String bilid,
                        @Field("userid") String userid);

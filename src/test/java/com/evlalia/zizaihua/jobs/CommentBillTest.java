@@ -78,7 +78,7 @@ public class CommentBillTest extends AppTest {
     public void shopApiSubmitsEvaluation() {
         String uid = loggedIn();
         String bilid = paidBill(uid, "11", "20", "0");
-        assertEquals("succ", RetrofitUtils.getInstance().create(ShopApi.class).getInfo("5", "很好", bilid, uid).toBlocking().first().getRe());
+        assertEquals("succ", RetrofitUtils.getInstance().create(ShopApi.class).sendEvaluate("5", "很好", bilid, uid).toBlocking().first().getRe());
         assertEquals("很好", lastEvaluation().get("eva_content").getAsString());
     }
 
