@@ -40,7 +40,7 @@ public interface BillApi {
 
     @FormUrlEncoded
     @POST("http://s.vyicoo.com/pay/Payapi/paytype?payid=all")
-    Observable<JsonObject> getOrderInfo(@Query("lx") String str, @FieldMap Map<String, String> map);
+    Observable<JsonObject> getOrderInfo(@Query("lx") String lx, @FieldMap Map<String, String> map);
 
     @GET("http://s.vyicoo.com/pay/Payapi/paysee")
     Observable<JsonObject> isSucc(@QueryMap Map<String, String> map);

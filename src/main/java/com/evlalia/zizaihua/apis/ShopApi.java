@@ -25,8 +25,8 @@ public interface ShopApi {
     @GET("/frontend.php/InfoBranch/Branch")
     Observable<ShopInfoBean> getShopInfo(
             @Query("braid") String braId,
-            @Query("long") Double longg,
-            @Query("lati") Double la);
+            @Query("long") Double longitude,
+            @Query("lati") Double latitude);
 
 
     @GET("/frontend.php/InfoBranch/infoImage")

@@ -39,7 +39,7 @@ public interface UserApi {
     @FormUrlEncoded
     @POST("/frontend.php/My/changeIphone")
     Observable<ImageRespBean> changePhone(@Field("iphone") String iphone,
-                                                   @Field("string") String str,
+                                                   @Field("string") String code,
                                                    @Field("userid") String uid);
 
     @GET("/frontend.php/My/infoWallet")
