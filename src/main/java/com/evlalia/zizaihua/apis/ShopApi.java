@@ -25,8 +25,8 @@ public interface ShopApi {
     @GET("/frontend.php/InfoBranch/Branch")
     Observable<ShopInfoBean> getShopInfo(
             @Query("braid") String braId,
-            @Query("long") Double longg,
-            @Query("lati") Double la);
+            @Query("long") Double longitude,
+            @Query("lati") Double latitude);
 
 
     @GET("/frontend.php/InfoBranch/infoImage")
@@ -47,7 +47,7 @@ public interface ShopApi {
 
     @FormUrlEncoded
     @POST("/frontend.php/Evaluate/sendEvaluate")
-    Observable<CodeBean> getInfo(@Field("score") String score,
+    Observable<CodeBean> sendEvaluate(@Field("score") String score,
                        @Field("content") String content,
                        @Field("bilid") String bilid,
                        @Field("userid") String userid);

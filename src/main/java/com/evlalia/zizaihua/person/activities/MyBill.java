@@ -51,8 +51,7 @@ public class MyBill extends YellowActivity {
     PtrClassicFrameLayout listViewFrame;
     BillAdapter adapter = null;
     /**
-     * Page size sent to the server. onNext compares against a literal 10, so both must change
-     * together.
+     * Page size sent to the server.
      */
     int size = 10;
     public int page = 1;
@@ -132,12 +131,12 @@ public class MyBill extends YellowActivity {
      */
     private void getMsg(int page) {
         // Without a stored user id no request is sent and the list keeps its current rows.
-        String s = UserCache.getUid(this);
-        if (TextUtils.isEmpty(s)) {
+        String uid = UserCache.getUid(this);
+        if (TextUtils.isEmpty(uid)) {
             toast("请先登录");
         } else {
             Map<String, String> map = new HashMap<>();
-            map.put("userid", s);
+            map.put("userid", uid);
             map.put("page", "" + page);
             map.put("size", "" + size);
             RetrofitUtils.getInstance().create(BillApi.class)
@@ -179,7 +178,7 @@ public class MyBill extends YellowActivity {
                     // A short page marks the end. For example, 25 bills arrive as 10, 10 and 5,
                     // and the third response disables load-more. A short first page leaves
                     // load-more as it was.
-                    if (billBeans.getBill().size() < 10) {
+                    if (billBeans.getBill().size() < size) {
                         if (MyBill.this.page != 1) {
                             listViewFrame.setLoadMoreEnable(false);
                             listViewFrame.loadMoreComplete(false);
@@ -310,10 +309,10 @@ public class MyBill extends YellowActivity {
                                             }
 
                                             @Override
-                                            public void onNext(ImageRespBean diaryDefaultResponse) {
+                                            public void onNext(ImageRespBean resp) {
                                                 // Only a "succ" reply removes the row locally.
                                                 // On an error the row stays.
-                                                if (diaryDefaultResponse.getRe().equals("succ")) {
+                                                if (resp.getRe().equals("succ")) {
                                                     toast("删除成功！");
                                                     list.remove(billBean);
                                                     notifyDataSetChanged();

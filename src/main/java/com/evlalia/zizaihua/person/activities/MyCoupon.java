@@ -61,8 +61,7 @@ public class MyCoupon extends Activity {
     @Bind(R.id.add)
     TextView add;
     /**
-     * Sent as the page size, but the short-page check in getmsg compares against a literal 5, so
-     * both must change together.
+     * Sent as the page size.
      */
     int size = 5;
     /**
@@ -70,7 +69,7 @@ public class MyCoupon extends Activity {
      * after the refresh response it is 2 and load-more asks for page 2.
      */
     int page = 1;
-    int flage = 1;
+    int recordedSize = 1;
     PtrClassicFrameLayout listview_frame;
     private CouponAdapter adapter;
     List<CouponBean.CardBean> listc = new ArrayList<>();
@@ -81,8 +80,8 @@ public class MyCoupon extends Activity {
      */
     public boolean hasmore() {
         int temp = listc.size();
-        if (temp > flage) {
-            flage = temp;
+        if (temp > recordedSize) {
+            recordedSize = temp;
             return true;
         } else {
             return false;
@@ -190,7 +189,7 @@ public class MyCoupon extends Activity {
                 // stops the pull header.
                 if (1 == index) {
                     listc.clear();
-                    flage = 1;
+                    recordedSize = 1;
                     page = 1;
                     listview_frame.refreshComplete();
                 }
@@ -199,7 +198,7 @@ public class MyCoupon extends Activity {
                     // Fewer than 5 cards means no further pages, and load-more is closed only past
                     // the first page; on the first page it keeps its current state. A full page
                     // opens load-more.
-                    if (couponBean.getCard().size() < 5) {
+                    if (couponBean.getCard().size() < size) {
                         if (page != 1) {
                             listview_frame.setLoadMoreEnable(false);
                             listview_frame.loadMoreComplete(false);

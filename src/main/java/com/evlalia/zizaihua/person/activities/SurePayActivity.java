@@ -89,7 +89,7 @@ public class SurePayActivity extends YellowActivity{
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         bilid = getIntent().getStringExtra("bilid");
-        billBean = (BillDetailBean) getIntent().getParcelableExtra("billBean");
+        billBean = getIntent().getParcelableExtra("billBean");
         url = getIntent().getStringExtra("url");
         if (!TextUtils.isEmpty(bilid)) {
             getTopBar().setTitle("确认支付");
@@ -136,14 +136,14 @@ public class SurePayActivity extends YellowActivity{
                                 @Override
                                 public void onNext(JsonObject jsonObject) {
                                     if(jsonObject!=null && jsonObject.has("trade_state")){
-                                        String temp = jsonObject.get("trade_state").getAsString();
-                                        if(temp.equals("paying")){
+                                        String tradeState = jsonObject.get("trade_state").getAsString();
+                                        if(tradeState.equals("paying")){
                                             toast("等待支付");
-                                        }else if(temp.equals("success")){
+                                        }else if(tradeState.equals("success")){
                                             paySucc("3",""+balanceA);
-                                        }else if(temp.equals("fail")){
+                                        }else if(tradeState.equals("fail")){
                                             toast("支付失败");
-                                        }else if(temp.equals("save")){
+                                        }else if(tradeState.equals("save")){
                                             toast("超时，已经保存订单");
                                         }
                                     }else{
@@ -290,8 +290,8 @@ public class SurePayActivity extends YellowActivity{
                     }
 
                     @Override
-                    public void onNext(ImageRespBean o) {
-                        if (o.getRe().equals("succ")) {
+                    public void onNext(ImageRespBean resp) {
+                        if (resp.getRe().equals("succ")) {
                             Logger.e("余额支付成功，调用轮训");
                             toast("支付成功！");
                             paySuccGo("");
@@ -340,7 +340,7 @@ public class SurePayActivity extends YellowActivity{
                 paySucc("2", "" + balance);
             } else {
                 balanceA = "" + balance;
-                wechatPay("4", "1", "" + yingfuf);
+                payOnline("4", "1", "" + yingfuf);
             }
             //支付宝 + 余额
         } else if (!xianjin.isChecked() && accountPay.isChecked() && !wechatPay.isChecked() && zhifubaoPay.isChecked()) {
@@ -352,11 +352,11 @@ public class SurePayActivity extends YellowActivity{
                 paySucc("3", "" + balance);
             } else {
                 balanceA = "" + balance;
-                wechatPay("3", "2", "" + yingfuf);
+                payOnline("3", "2", "" + yingfuf);
             }
         } else if (!xianjin.isChecked() && !accountPay.isChecked() && wechatPay.isChecked() && !zhifubaoPay.isChecked()) {
             balanceA = "" + balance;
-            wechatPay("4", "1", "" + yingfuf);
+            payOnline("4", "1", "" + yingfuf);
         } else if (xianjin.isChecked() && !accountPay.isChecked() && !wechatPay.isChecked() && !zhifubaoPay.isChecked()) {
 
             paySucc("1", "0");
@@ -372,7 +372,7 @@ public class SurePayActivity extends YellowActivity{
             }
         } else if (!xianjin.isChecked() && !accountPay.isChecked() && !wechatPay.isChecked() && zhifubaoPay.isChecked()) {
             balanceA = "" + balance;
-            wechatPay("3", "2", "" + yingfuf);
+            payOnline("3", "2", "" + yingfuf);
         } else {
             toast("未选择支付方式");
         }
@@ -384,14 +384,14 @@ public class SurePayActivity extends YellowActivity{
     }
 
     //lx 3：支付宝网页版  4:微信原生
-    public void wechatPay(String lx, String payType, String balance) {
+    public void payOnline(String lx, String payType, String payCash) {
         sureTv.setEnabled(false);
         Toast.makeText(this, "获取订单中...", Toast.LENGTH_SHORT).show();
         String str = bilid + "-10"+ Md5Util.MD5("YOUR_PAY_KEY").toLowerCase();
         String key = Md5Util.MD5(str).toLowerCase();
         Map<String, String> params = new HashMap<>();
         params.put("inno", bilid + "-10");
-        params.put("inpaycash", balance);
+        params.put("inpaycash", payCash);
         params.put("inpaytype", payType);
         params.put("key", key);
         params.put("notify_url", "www.baidu.com");
@@ -419,22 +419,22 @@ public class SurePayActivity extends YellowActivity{
                     }
 
                     @Override
-                    public void onNext(JsonObject s) {
+                    public void onNext(JsonObject order) {
                         Logger.e(key+"------"+bilid+"---"+UserCache.getUid(SurePayActivity.this));
-                        Logger.e(s.toString());
-                        if ((!s.has("result") || !s.get("result").getAsString().equals("true")) && (!s.has("result_code") || !s.get("result_code").getAsString().equals("SUCCESS"))) {
+                        Logger.e(order.toString());
+                        if ((!order.has("result") || !order.get("result").getAsString().equals("true")) && (!order.has("result_code") || !order.get("result_code").getAsString().equals("SUCCESS"))) {
                             String result_des = "";
-                            if (s.has("result_des")) {
-                                result_des = s.get("result_des").getAsString();
-                            }else if(s.has("err_code_des")){
-                                result_des = s.get("err_code_des").getAsString();
+                            if (order.has("result_des")) {
+                                result_des = order.get("result_des").getAsString();
+                            }else if(order.has("err_code_des")){
+                                result_des = order.get("err_code_des").getAsString();
                             }
                             Toast.makeText(SurePayActivity.this, result_des, Toast.LENGTH_SHORT).show();
                             Logger.e("进入return_code为Null或者为Failed"+result_des);
                         } else {
-                            if(s.has("code_url")){
+                            if(order.has("code_url")){
                                 Logger.e("进入支付宝");
-                                String codeUrl = s.get("code_url").getAsString();
+                                String codeUrl = order.get("code_url").getAsString();
                                 Uri.parse(codeUrl);
                                 SPHelper.putString(SurePayActivity.this, "loop", "1");
                                 Intent intent = new Intent();
@@ -445,18 +445,18 @@ public class SurePayActivity extends YellowActivity{
                             }else{
                                 try {
                                     PayReq request = new PayReq();
-                                    request.appId = s.get("appid").getAsString();
-                                    request.partnerId = s.get("mch_id").getAsString();
-                                    request.prepayId = s.get("prepay_id").getAsString();
-                                    request.nonceStr = s.get("nonce_str").getAsString();
-                                    request.timeStamp = ""+ s.get("timestamp").getAsString();
-                                    request.packageValue = s.get("package").getAsString();
-                                    request.sign = s.get("sign").getAsString();
+                                    request.appId = order.get("appid").getAsString();
+                                    request.partnerId = order.get("mch_id").getAsString();
+                                    request.prepayId = order.get("prepay_id").getAsString();
+                                    request.nonceStr = order.get("nonce_str").getAsString();
+                                    request.timeStamp = ""+ order.get("timestamp").getAsString();
+                                    request.packageValue = order.get("package").getAsString();
+                                    request.sign = order.get("sign").getAsString();
                                     Logger.e("开始注册微信");
                                     api.registerApp("YOUR_WECHAT_APP_ID");
-                                    Boolean s1 = api.sendReq(request);
-                                    Logger.e("发送请求"+s1);
-                                    if(!s1){
+                                    boolean sent = api.sendReq(request);
+                                    Logger.e("发送请求"+sent);
+                                    if(!sent){
                                         Toast.makeText(SurePayActivity.this,"未能调起起微信！",Toast.LENGTH_SHORT).show();
                                     }else{
                                         Toast.makeText(SurePayActivity.this,"正在前往微信支付！",Toast.LENGTH_SHORT).show();
@@ -487,24 +487,24 @@ public class SurePayActivity extends YellowActivity{
                     }
 
                     @Override
-                    public void onNext(SurePayBean s) {
-                        SurePayBean.BillEntity billBeans = s.getBill();
-                        BillDetailBean billDetailBean = new BillDetailBean(billBeans.getBra_id() + "", billBeans.getBil_id(), billBeans.getBil_mymoney(), billBeans.getBil_bacid(), billBeans.getBil_money(), billBeans.getBil_state(), billBeans.getBil_commoney(), billBeans.getBil_money(), billBeans.getBra_name(), billBeans.getBil_orderstr(), billBeans.getBil_cash(), billBeans.getBil_pubtime(), billBeans.getBil_balance(), billBeans.getUser_id() + "");
+                    public void onNext(SurePayBean payInfo) {
+                        SurePayBean.BillEntity bill = payInfo.getBill();
+                        BillDetailBean billDetailBean = new BillDetailBean(bill.getBra_id() + "", bill.getBil_id(), bill.getBil_mymoney(), bill.getBil_bacid(), bill.getBil_money(), bill.getBil_state(), bill.getBil_commoney(), bill.getBil_money(), bill.getBra_name(), bill.getBil_orderstr(), bill.getBil_cash(), bill.getBil_pubtime(), bill.getBil_balance(), bill.getUser_id() + "");
                         SurePayActivity.this.billBean = billDetailBean;
                         sureTv.setEnabled(true);
-                        sureBean = s;
-                        zhangdan.setText("" + s.getBill().getBil_money());
-                        name.setText(s.getBill().getBra_name());
-                        Float.valueOf("" + s.getBill().getSelinfo_cashback());
-                        bili.setText(""+s.getBill().getSelinfo_cashback()+"%");
-                        fanxian.setText(s.getBill().getBil_mymoney());
-                        keyong.setText(s.getYuwallet());
-                        BigDecimal yingfuBd =new BigDecimal(s.getBill().getBil_money());
+                        sureBean = payInfo;
+                        zhangdan.setText("" + payInfo.getBill().getBil_money());
+                        name.setText(payInfo.getBill().getBra_name());
+                        Float.valueOf("" + payInfo.getBill().getSelinfo_cashback());
+                        bili.setText(""+payInfo.getBill().getSelinfo_cashback()+"%");
+                        fanxian.setText(payInfo.getBill().getBil_mymoney());
+                        keyong.setText(payInfo.getYuwallet());
+                        BigDecimal yingfuBd =new BigDecimal(payInfo.getBill().getBil_money());
                         yingfuBd=yingfuBd.setScale(2,BigDecimal.ROUND_HALF_UP);
                         yingfu.setText(yingfuBd.toString());
-                        BigDecimal bd = new BigDecimal(s.getBill().getBil_money());
+                        BigDecimal bd = new BigDecimal(payInfo.getBill().getBil_money());
                         bd = bd.setScale(2,BigDecimal.ROUND_HALF_UP);
-                        BigDecimal bd1 = new BigDecimal(s.getYuwallet());
+                        BigDecimal bd1 = new BigDecimal(payInfo.getYuwallet());
                         bd1 = bd1.setScale(2,BigDecimal.ROUND_HALF_UP);
                         final float yingfuTemp = bd.floatValue();
                         final float keyongTemp = bd1.floatValue();
