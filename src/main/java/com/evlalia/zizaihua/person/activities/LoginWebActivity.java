@@ -31,7 +31,7 @@ public class LoginWebActivity extends BaseWebActivity {
     private class UserLoginEvent extends UserInfoEvent {
         @Override
         public void call(IBridgeEnv env) {
-            final YouzanUser y = (YouzanUser) Hawk.get("youzan");
+            final YouzanUser y = Hawk.get("youzan");
             if (y != null) {
                 syncYzUser();
             } else {
@@ -41,7 +41,7 @@ public class LoginWebActivity extends BaseWebActivity {
     }
 
     private void syncYzUser() {
-        final YouzanUser y = (YouzanUser) Hawk.get("youzan");
+        final YouzanUser y = Hawk.get("youzan");
         YouzanSDK.syncRegisterUser(getWebView(), y);
     }
 
