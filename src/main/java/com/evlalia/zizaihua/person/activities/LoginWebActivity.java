@@ -31,8 +31,8 @@ public class LoginWebActivity extends BaseWebActivity {
     private class UserLoginEvent extends UserInfoEvent {
         @Override
         public void call(IBridgeEnv env) {
-            final YouzanUser y = Hawk.get("youzan");
-            if (y != null) {
+            final YouzanUser user = Hawk.get("youzan");
+            if (user != null) {
                 syncYzUser();
             } else {
                 Toast.makeText(LoginWebActivity.this, "未登录有赞,请退出App重新登录!", Toast.LENGTH_SHORT).show();
@@ -41,8 +41,8 @@ public class LoginWebActivity extends BaseWebActivity {
     }
 
     private void syncYzUser() {
-        final YouzanUser y = Hawk.get("youzan");
-        YouzanSDK.syncRegisterUser(getWebView(), y);
+        final YouzanUser user = Hawk.get("youzan");
+        YouzanSDK.syncRegisterUser(getWebView(), user);
     }
 
     @Override
