@@ -26,14 +26,14 @@ public class MapActivity extends Activity {
         if (getIntent().hasExtra("lng") && getIntent().hasExtra("lat")) {
             Bundle bundle = getIntent().getExtras();
             // LatLng takes latitude first, then longitude.
-            LatLng pi = new LatLng(bundle.getDouble("lat"), bundle.getDouble("lng"));
-            BaiduMapOptions options = new BaiduMapOptions().mapStatus(new MapStatus.Builder().target(pi).build());
+            LatLng point = new LatLng(bundle.getDouble("lat"), bundle.getDouble("lng"));
+            BaiduMapOptions options = new BaiduMapOptions().mapStatus(new MapStatus.Builder().target(point).build());
             mMapView = new MapView(this, options);
             mBaiduMap = mMapView.getMap();
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.drawable.location);
             OverlayOptions option = new MarkerOptions()
-                    .position(pi)
+                    .position(point)
                     .icon(bitmap);
             mBaiduMap.addOverlay(option);
 
