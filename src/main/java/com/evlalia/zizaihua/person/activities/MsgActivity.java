@@ -74,7 +74,7 @@ public class MsgActivity extends Activity {
      * msg detail view
      * record clicked item position
      */
-    int postion_ = -1;
+    int clickedPosition = -1;
 
     /** The message list requests, unsubscribed in onDestroy. */
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -110,7 +110,7 @@ public class MsgActivity extends Activity {
      * @param msgid
      */
     public void deleteSingleMsg(String msgid) {
-        // Removes the row at postion_ only when the server answers "succ". Any other answer shows
+        // Removes the row at clickedPosition only when the server answers "succ". Any other answer shows
         // a toast, and errors show their message.
         RetrofitUtils.getInstance().create(IndexApi.class).deleteSingleMsg(UserCache.getUid(this), msgid)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,8 +129,8 @@ public class MsgActivity extends Activity {
                     @Override
                     public void onNext(ImageRespBean resp) {
                         if (resp.getRe().equals("succ")) {
-                            // postion_ is an int, so this removes by index, not by object.
-                            msgs.remove(postion_);
+                            // clickedPosition is an int, so this removes by index, not by object.
+                            msgs.remove(clickedPosition);
                             msgAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(MsgActivity.this, "fail", Toast.LENGTH_SHORT).show();
@@ -448,7 +448,7 @@ public class MsgActivity extends Activity {
                     // message.
                     intent.putExtra("position", position);
                     // Recorded for deleteSingleMsg.
-                    postion_ = position;
+                    clickedPosition = position;
                     startActivity(intent);
                 }
             });
