@@ -16,7 +16,6 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.evlalia.nutand.views.RoundImageView;
 import com.evlalia.zizaihua.R;
 import com.evlalia.zizaihua.base.WhiteActivity;
@@ -108,7 +107,6 @@ public class PersonData extends WhiteActivity {
 
                                     try {
                                         Logger.e((String) o);
-                                        JsonObject jo = new JsonObject();
                                         Gson gson = new Gson();
                                         ImageRespBean imageRespBean = gson.fromJson((String) o,ImageRespBean.class);
                                         if(imageRespBean.getRe().equals("succ")){
