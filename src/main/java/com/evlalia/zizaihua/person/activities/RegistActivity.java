@@ -215,9 +215,9 @@ public class RegistActivity extends YellowActivity {
             }
 
             @Override
-            public void onNext(CodeBean r) {
+            public void onNext(CodeBean codeBean) {
                 // Only "succ" triggers login; a reply code not listed here shows nothing.
-                switch (r.getRe()) {
+                switch (codeBean.getRe()) {
                     case "succ":
                         toast("注册成功");
                         login();
@@ -291,9 +291,9 @@ public class RegistActivity extends YellowActivity {
             }
 
             @Override
-            public void onNext(CodeBean s) {
+            public void onNext(CodeBean codeBean) {
                 // The null check comes first so a reply without re does not throw.
-                if (s.getRe() != null && s.getRe().equals("succ")) {
+                if (codeBean.getRe() != null && codeBean.getRe().equals("succ")) {
                     CountDown.with(RegistActivity.this).into(codeTv);
                 }
 
