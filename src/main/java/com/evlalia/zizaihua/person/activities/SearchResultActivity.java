@@ -147,8 +147,7 @@ public class SearchResultActivity extends WhiteActivity {
         @Override
         public NormalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View convertView = getLayoutInflater().inflate(R.layout.item_person_home, null);
-            NormalViewHolder normalViewHolder = new NormalViewHolder(convertView);
-            return normalViewHolder;
+            return new NormalViewHolder(convertView);
         }
 
         @Override
