@@ -131,8 +131,7 @@ public class SelectCityActiviyt extends WhiteActivity {
      * upper-cased to match cityLetter.
      */
     public String getFirstLetter(String name){
-        String firstLetter = CharacterParser.getInstance().getSelling(name).substring(0,1).toUpperCase();
-        return firstLetter;
+        return CharacterParser.getInstance().getSelling(name).substring(0,1).toUpperCase();
     }
 
     class CityAdapter extends BaseAdapter {
