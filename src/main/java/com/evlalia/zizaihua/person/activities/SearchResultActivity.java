@@ -183,7 +183,7 @@ public class SearchResultActivity extends WhiteActivity {
             if((int)datas.get(position).getMi()<1000){
                 holder.address.setText(((int) datas.get(position).getMi() + "m"));
             }else {
-                holder.address.setText(String.format("%.2f",Math.ceil(datas.get(position).getMi())/1000).toString()+ "km");
+                holder.address.setText(String.format("%.2f",Math.ceil(datas.get(position).getMi())/1000)+ "km");
             }
 
             holder.fanxian.setText(money + "元");
