@@ -231,10 +231,10 @@ public class SelectCityActivity extends WhiteActivity {
                         }
 
                         @Override
-                        public void onNext(ImageRespBean s) {
+                        public void onNext(ImageRespBean resp) {
                             // Success is recognised only by "succ" appearing in the response's re
                             // value.
-                            if (s.getRe().contains("succ")) {
+                            if (resp.getRe().contains("succ")) {
                                 // With no city stored yet, this is the first selection and the
                                 // main screen is started. Otherwise the new values are stored and
                                 // the city is posted under the "city_location" tag for screens
