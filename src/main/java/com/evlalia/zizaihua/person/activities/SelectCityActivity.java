@@ -99,18 +99,18 @@ public class SelectCityActivity extends WhiteActivity {
              */
             @Override
             public void afterTextChanged(Editable s) {
-                String temp = s.toString();
+                String keyword = s.toString();
                 // Typing before the cities arrive does nothing. Once the data loads, initData
                 // shows the full list whatever text is in the box.
                 if (cityList != null) {
-                    if (TextUtils.isEmpty(temp)) {
+                    if (TextUtils.isEmpty(keyword)) {
                         cityAdapter.cityList = cityList;
                     } else {                           // 构造过滤的数据
                         cityListTemp.clear();
                         for (BusnessBean.BusinessBean b : cityList) {
                             // Plain substring match on the name; "京" matches any name that
                             // contains it.
-                            if (b.getBus_name().contains(temp)) cityListTemp.add(b);
+                            if (b.getBus_name().contains(keyword)) cityListTemp.add(b);
                         }
                         cityAdapter.cityList = cityListTemp;    //改造集合
                     }
