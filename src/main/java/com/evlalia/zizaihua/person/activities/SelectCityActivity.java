@@ -120,33 +120,33 @@ public class SelectCityActivity extends WhiteActivity {
         });
     }
     // 为城市排序
-    public void initData(List<BusnessBean.BusinessBean> city) {
+    public void initData(List<BusnessBean.BusinessBean> cities) {
         // 码表排序
-        for (int i = 0; i < city.size(); i++) {
+        for (int i = 0; i < cities.size(); i++) {
             // Bubble sort on the uppercase first letter of each name's pinyin only. The swap
             // happens only on a strict ">", so cities sharing an initial keep their server order.
             // The list passed in is sorted in place, and pinyin is recomputed on every comparison.
-            for (int j = 0; j < city.size() - 1 - i; j++) {
-                String cityLetter = CharacterParser.getInstance().getSelling(city.get(j).getBus_name());
+            for (int j = 0; j < cities.size() - 1 - i; j++) {
+                String cityLetter = CharacterParser.getInstance().getSelling(cities.get(j).getBus_name());
                 String firstLetter = cityLetter.substring(0, 1).toUpperCase();
                 char firstChar = firstLetter.charAt(0);
 
-                String cityLetterNext = CharacterParser.getInstance().getSelling(city.get(j + 1).getBus_name());
+                String cityLetterNext = CharacterParser.getInstance().getSelling(cities.get(j + 1).getBus_name());
                 String nextFirstLetter = cityLetterNext.substring(0, 1).toUpperCase();
                 char nextChar = nextFirstLetter.charAt(0);
 
                 // 码表实现 顺序
                 if (firstChar > nextChar) {
-                    BusnessBean.BusinessBean temp = city.get(j + 1);
-                    city.set(j + 1, city.get(j));
-                    city.set(j, temp);
+                    BusnessBean.BusinessBean temp = cities.get(j + 1);
+                    cities.set(j + 1, cities.get(j));
+                    cities.set(j, temp);
                 }
             }
         }
         // cityList and the adapter share the same list instance; the filter always builds from
         // this full list.
-        cityList = city;
-        cityAdapter.cityList = city;
+        cityList = cities;
+        cityAdapter.cityList = cities;
         // The adapter is attached only after the data has arrived.
         cityLv.setAdapter(cityAdapter);
         cityAdapter.notifyDataSetChanged();
