@@ -103,10 +103,10 @@ public class SearchActivity extends YellowActivity {
         history.clear();
         // For example, "red##blue##" gives "red", "blue", and a trailing empty piece that is
         // skipped below. A stored "" gives an empty list, and duplicates are kept, oldest first.
-        String[] temp = historyStr.split("##");
-        for (String t : temp) {
-            if (!TextUtils.isEmpty(t)) {
-                history.add(t);
+        String[] entries = historyStr.split("##");
+        for (String entry : entries) {
+            if (!TextUtils.isEmpty(entry)) {
+                history.add(entry);
             }
         }
         adapter.notifyDataSetChanged();
