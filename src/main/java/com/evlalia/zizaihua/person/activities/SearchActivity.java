@@ -101,8 +101,8 @@ public class SearchActivity extends YellowActivity {
         // entries are stored joined by "##"
         String historyStr = SPHelper.getString(this, "history");
         history.clear();
-        // For example, "red##blue##" gives "red", "blue", and a trailing empty piece that is
-        // skipped below. A stored "" gives an empty list, and duplicates are kept, oldest first.
+        // For example, "red##blue##" gives "red" and "blue"; split drops the trailing empty piece.
+        // A stored "" gives one empty piece, skipped below. Duplicates are kept, oldest first.
         String[] entries = historyStr.split("##");
         for (String entry : entries) {
             if (!TextUtils.isEmpty(entry)) {
