@@ -77,7 +77,7 @@ public class ChagePhoneActivity extends YellowActivity{
         }
     }
     /**
-     * Sends the new number, the code and the cached uid, all trimmed. On success the number sent is
+     * Sends the new number and the code, both trimmed, with the cached uid. On success the number sent is
      * posted and cached, whatever the field holds when the reply arrives.
      */
     public void  chagePhone(){
