@@ -50,11 +50,9 @@ public class AdviseActivity extends WhiteActivity {
         } else if (TextUtils.isEmpty(UserCache.getUid(AdviseActivity.this))) {
             toast("请先登录再反馈");
         } else {
-            // Reads the same trimmed text as content.
-            final String content2 = advise_content_tv.getText().toString().trim();
             //发起反馈意见请求
             Observable<CodeBean> cb = RetrofitUtils.getInstance().create(UserApi.class).
-                    feedBack(UserCache.getUid(AdviseActivity.this), content2);
+                    feedBack(UserCache.getUid(AdviseActivity.this), content);
 
             // observeOn(main) lets onNext show toasts and finish the activity.
             cb.subscribeOn(Schedulers.io())  //编写的请求会执行在IO线程
