@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -226,12 +227,12 @@ public class IndexFragment extends Fragment implements ExpandTabView.DismissList
 
     /**
      * Builds a new popup around the shared sort view each time. A focusable popup with a
-     * background drawable closes on outside touches. ColorDrawable(0) keeps that background
-     * transparent.
+     * background drawable closes on outside touches. A transparent ColorDrawable keeps that
+     * background clear.
      */
     public void showExpand(View v){
         popupWindow = new PopupWindow(sortView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(v);
