@@ -198,6 +198,13 @@ public abstract class AppTest {
         tap(activity.findViewById(id));
     }
 
+    /** Taps the screen's send-code button and waits until its countdown shows, so the code is issued. */
+    protected static void requestCode(Activity activity) {
+        tap(activity, R.id.codeTv);
+        TextView codeTv = activity.findViewById(R.id.codeTv);
+        waitFor(() -> codeTv.getText().toString().endsWith("秒后重新发送"));
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -30,9 +30,7 @@ public class ChangePhoneTest extends AppTest {
         tap(data, R.id.tel_rl);
         ChagePhoneActivity chg = start(ChagePhoneActivity.class, shadowOf(data).getNextStartedActivity());
         assertTrue(shows(chg, old));
-        tap(chg, R.id.codeTv);
-        TextView codeTv = chg.findViewById(R.id.codeTv);
-        waitFor(() -> codeTv.getText().toString().endsWith("秒后重新发送"));
+        requestCode(chg);
         tap(chg, R.id.btn);
         assertEquals("未输入验证码", toast());
         type(chg, R.id.code_et, server.smsCode(old, "5"));

@@ -1,7 +1,6 @@
 package com.evlalia.zizaihua.jobs;
 
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.PersonMainActivity;
@@ -28,9 +27,7 @@ public class PasswordTest extends AppTest {
         tap(login, R.id.forgetpsw);
         ChagePwdActivity chg = start(ChagePwdActivity.class, shadowOf(login).getNextStartedActivity());
         type(chg, R.id.phone_et, phone);
-        tap(chg, R.id.codeTv);
-        TextView codeTv = chg.findViewById(R.id.codeTv);
-        waitFor(() -> codeTv.getText().toString().endsWith("秒后重新发送"));
+        requestCode(chg);
         type(chg, R.id.code_et, server.smsCode(phone, "3"));
         type(chg, R.id.pwd_et, "new123");
         type(chg, R.id.sure_pwd, "new124");

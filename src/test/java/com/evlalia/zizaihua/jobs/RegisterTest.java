@@ -1,6 +1,5 @@
 package com.evlalia.zizaihua.jobs;
 
-import android.widget.TextView;
 
 import com.evlalia.zizaihua.AppTest;
 import com.evlalia.zizaihua.R;
@@ -26,9 +25,7 @@ public class RegisterTest extends AppTest {
         tap(login, R.id.userregist);
         RegistActivity reg = start(RegistActivity.class, shadowOf(login).getNextStartedActivity());
         type(reg, R.id.phone_et, phone);
-        tap(reg, R.id.codeTv);
-        TextView codeTv = reg.findViewById(R.id.codeTv);
-        waitFor(() -> codeTv.getText().toString().endsWith("秒后重新发送"));
+        requestCode(reg);
         tap(reg, R.id.btn);
         assertEquals("未输入验证码", toast());
         type(reg, R.id.code_et, server.smsCode(phone, "4"));
